@@ -1,0 +1,47 @@
+package com.veldedor.core.di.initializer
+
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.inSet
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.setBinding
+import org.kodein.di.generic.singleton
+
+object InitializersModule {
+
+    /**
+     * invoke lets callers write InitializersModule().
+     */
+    operator fun invoke() = Kodein.Module(name = "initializers") {
+
+        // Declares the Set<Initializer> binding that the inSet entries below add to; without it
+        // those contributions have no set to join.
+        bind() from setBinding<Initializer>()
+
+        bind<Initializer>().inSet { singleton { timberInitializer } }
+        bind<Initializer>().inSet { singleton { leakCanaryInitializer } }
+        bind<Initializer>().inSet { singleton { stethoInitializer } }
+
+        // instance() resolves the app info provider from the container, so that binding must
+        // exist.
+        bind<Initializer>().inSet {
+            singleton {
+                fabricInitializer(
+                    appInfoProvider = instance()
+                )
+            }
+        }
+
+        bind<Initializer>().inSet {
+            singleton {
+                urbanairshipInitializer(
+                    appInfoProvider = instance()
+                )
+            }
+        }
+
+        bind<Initializer>().inSet { singleton { rxPaparazzoInitializer } }
+        bind<Initializer>().inSet { singleton { rxInitializer } }
+
+    }
+}

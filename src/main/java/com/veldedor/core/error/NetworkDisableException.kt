@@ -1,0 +1,6 @@
+package com.veldedor.core.error
+
+/**
+ * Carries no cause, but is still caught as a NetworkException.
+ */
+class NetworkDisableException : NetworkException()

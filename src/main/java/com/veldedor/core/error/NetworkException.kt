@@ -1,0 +1,3 @@
+package com.veldedor.core.error
+
+open class NetworkException(cause: Throwable? = null) : ApiException(cause)

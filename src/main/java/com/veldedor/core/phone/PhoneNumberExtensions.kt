@@ -1,0 +1,13 @@
+package com.veldedor.core.phone
+
+import android.telephony.PhoneNumberUtils
+
+fun String.asPhone(defaultIso: String = "US"): String {
+
+    return PhoneNumberUtils.formatNumber(withPlus(), defaultIso).replace(" ", "-")
+}
+
+/**
+ * Input without a leading plus is treated as already carrying a country code.
+ */
+fun String.withPlus() = if (startsWith("+")) this else "+" + this

@@ -1,0 +1,6 @@
+package com.veldedor.merchant.presentation.launch
+
+/**
+ * Empty body; it uses only the interface's default routes.
+ */
+class LaunchNavigatorImpl : LaunchNavigator

@@ -1,0 +1,11 @@
+package com.veldedor.presentation.util.rx
+
+/**
+ * Callbacks from trackAction; a Single reports success as onNext then onComplete.
+ */
+interface ActionTracker<T> {
+    fun onSubscribe()
+    fun onNext(value: T)
+    fun onError(e: Throwable)
+    fun onComplete()
+}

@@ -1,0 +1,3 @@
+package com.veldedor.presentation.view.observable
+
+class MapReadyObservable

@@ -1,0 +1,13 @@
+package com.veldedor.service.api.provider
+
+import com.veldedor.core.app.AppInfoProvider
+
+class StubApiProvider(appInfoProvider: AppInfoProvider) : ApiProvider {
+
+    /**
+     * Read once at construction; later changes to baseUrl aren't seen.
+     */
+    private val endpoint = appInfoProvider.baseUrl
+
+    override val apiEndpoint = endpoint
+}

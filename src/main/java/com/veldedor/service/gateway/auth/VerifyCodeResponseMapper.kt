@@ -1,0 +1,13 @@
+package com.veldedor.service.gateway.auth
+
+import com.veldedor.domain.signup.entity.Response
+
+import io.reactivex.functions.Function
+import io.techery.mappery.Mappery
+
+/**
+ * Converts any non-null code-verification result into Response through mappery.
+ */
+internal class VerifyCodeResponseMapper<T : Any>(private val mappery: Mappery) : Function<T, Response> {
+    override fun apply(it: T): Response = mappery.convert(it, Response::class.java)
+}

@@ -1,0 +1,50 @@
+package com.veldedor.service.gateway.shared
+
+import com.veldedor.core.error.ErrorDispatcher
+import com.veldedor.domain.core.gateway.SharedGateway
+import com.veldedor.domain.shared.entity.SharedTransaction
+import com.veldedor.domain.signup.entity.ImageUploadResponse
+import com.veldedor.service.api.executor.ApiExecutor
+import com.veldedor.service.gateway.api.action.ActionApiUpload
+import com.veldedor.service.gateway.error.consumeError
+import io.janet.body.FileBody
+import io.janet.http.model.MultipartRequestBody
+import io.reactivex.Single
+import io.techery.mappery.Mappery
+import java.io.File
+
+/**
+ * Uploads the avatar of a SharedTransaction and returns the server reply as ImageUploadResponse.
+ */
+class SharedGatewayImpl(private val executor : ApiExecutor,
+                        private val dispatcher: ErrorDispatcher,
+                        private val mappery: Mappery): SharedGateway {
+
+    override fun upload(transaction: SharedTransaction):  Single<ImageUploadResponse> =
+        getAvatarAction(transaction)
+            .let {
+                // The action is sent, its result converted with mappery, and any error handed to
+                // dispatcher through consumeError.
+                executor
+                    .call(it, ActionApiUpload::class.java)
+                    .map {mappery.convert(it, ImageUploadResponse::class.java)}
+                    .consumeError(dispatcher)
+            }
+
+
+    /**
+     * The part is always labelled "image/jpg" with filename "avatar.jpg" and counterpartyId
+     * "User", whatever file the avatar path names.
+     */
+    private fun getAvatarAction(transaction: SharedTransaction) = transaction
+        .avatar?.file
+        .let { ActionApiUpload(
+            MultipartRequestBody
+                .PartBody.Builder()
+                    .setBody(FileBody("image/jpg", File(it)))
+                    .addHeader("filename", "avatar.jpg")
+                                .build(), counterpartyId = "User")
+        }
+
+
+}
