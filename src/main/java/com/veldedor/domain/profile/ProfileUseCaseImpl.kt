@@ -26,7 +26,7 @@ class ProfileUseCaseImpl(private val profileGateway: ProfileGateway,
         return if (force) {
             profile()
         } else {
-            single(profileStorage)
+            profileStorage.single()
                     .onErrorResumeNext({ profile() })
         }
     }
@@ -35,7 +35,7 @@ class ProfileUseCaseImpl(private val profileGateway: ProfileGateway,
         return if (force) {
             bonus()
         } else {
-            single(bonusStorage)
+            bonusStorage.single()
                     .onErrorResumeNext({ bonus() })
         }
     }
@@ -44,7 +44,7 @@ class ProfileUseCaseImpl(private val profileGateway: ProfileGateway,
         return if (force) {
             offers()
         } else {
-            single(offersStorage)
+            offersStorage.single()
                     .onErrorResumeNext({ offers() })
         }
     }
@@ -54,7 +54,7 @@ class ProfileUseCaseImpl(private val profileGateway: ProfileGateway,
      * NoSuchElementException, which becomes the error of the Single.
      */
     override fun offer(id: Int): Single<Offer> {
-        return single(offersStorage)
+        return offersStorage.single()
                 .onErrorResumeNext({ offers() })
                 .map { it.first { it.id == id } }
     }

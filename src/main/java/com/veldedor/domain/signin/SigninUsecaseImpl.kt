@@ -54,13 +54,13 @@ internal class SigninUsecaseImpl (private val authGateway: AuthGateway, private 
 
 
     /**
-     * The response token is stored as the device transaction's event.
+     * The response token is stored as the device transaction's token.
      */
     private fun saveDeviceTransaction(token: String, signinTransaction: SigninTransaction) =
         signDeviceStorage.save(
             SigninDeviceTransaction(
-                event =  token,
-                login =  signinTransaction.login,
+                token =  token,
+                phone =  signinTransaction.login,
                 password =  signinTransaction.password
             )
         )

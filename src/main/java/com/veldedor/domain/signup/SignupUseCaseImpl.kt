@@ -123,7 +123,7 @@ class SignupUseCaseImpl(
       SignupTransaction(
         phone = it.phone,
         password = it.password!!,
-        name = it.name!!,
+        fullName = it.name!!,
         birthday = it.birthday!!,
         gender = it.gender!!,
         email = it.email!!,
@@ -138,7 +138,7 @@ class SignupUseCaseImpl(
     avatar: Avatar?
   ): Single<ImageUploadResponse> {
     val tx = SharedTransaction(
-      source = avatar
+      avatar = avatar
     )
     return sharedGateway.upload(tx)
   }

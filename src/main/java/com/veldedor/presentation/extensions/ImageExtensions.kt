@@ -11,7 +11,8 @@ import org.kodein.di.generic.instance
 
 fun ImageView.image(url: String?, @DrawableRes placeholder: Int = R.drawable.image_white_placeholder) {
     // Looked up from the view's context on every call, so that context must reach Kodein.
-    val picasso: Picasso by closestKodein(context).instance()
+    val kodein by closestKodein(context)
+    val picasso: Picasso by kodein.instance()
 
     picasso.load(url.nullIfEmpty())
             .placeholder(placeholder)
@@ -19,7 +20,8 @@ fun ImageView.image(url: String?, @DrawableRes placeholder: Int = R.drawable.ima
 }
 
 fun ImageView.circleImage(url: String?) {
-    val picasso: Picasso by closestKodein(context).instance()
+    val kodein by closestKodein(context)
+    val picasso: Picasso by kodein.instance()
 
     picasso.load(url.nullIfEmpty())
             .transform(CircleTransform())
@@ -28,7 +30,8 @@ fun ImageView.circleImage(url: String?) {
 }
 
 fun ImageView.circleImage(uri: Uri?) {
-    val picasso: Picasso by closestKodein(context).instance()
+    val kodein by closestKodein(context)
+    val picasso: Picasso by kodein.instance()
 
     // A null Uri loads no image and leaves the placeholder in place.
     picasso.load(uri)

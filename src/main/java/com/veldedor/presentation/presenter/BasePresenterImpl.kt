@@ -50,7 +50,7 @@ abstract class BasePresenterImpl<V : MvpView> :
         presenterSubs.clearSubscriptions()
     }
 
-    protected fun <T> Observable<T>.bindLifecycle(view: RxView): Observable<T> {
+    protected fun <T : Any> Observable<T>.bindLifecycle(view: RxView): Observable<T> {
         return compose { view.bindLifecycle(it) }
     }
 }

@@ -47,12 +47,12 @@ class PushNotificationsService : FirebaseMessagingService() {
         private const val URBANAIRSHIP_TITLE = "com.urbanairship.title"
     }
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         super.onNewToken(token)
         AirshipFirebaseInstanceIdService.processTokenRefresh(applicationContext)
     }
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // Gson returns null for a null JSON string, so a message without a style entry gives null
         // type and url.
@@ -83,9 +83,9 @@ class PushNotificationsService : FirebaseMessagingService() {
             // enabled; otherwise the intent is sent with no action or extras.
             SimpleNotification(
                 type = notificationData?.type,
-                url = notificationData?.bigPicture,
-                body = notificationBody,
-                title = notificationTitle)
+                bigPicture = notificationData?.bigPicture,
+                title = notificationTitle,
+                description = notificationBody)
                 .takeIf { notificationSettingsStorage.get().enabled }
                 ?.apply {
                     notificationsStorage().save(this)

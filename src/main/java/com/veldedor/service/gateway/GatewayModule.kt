@@ -39,7 +39,7 @@ object GatewayModule {
                 // asks for a different binding and fails if none exists. Every mapper-taking
                 // gateway here uses this same tag.
                 DealsGatewayImpl(
-                    apiExecutor = instance(),
+                    executor = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY"),
                     errorDispatcher = instance()
                 )
@@ -47,9 +47,9 @@ object GatewayModule {
 
             bind<AuthGateway>() with provider {
                 AuthGatewayImpl(
-                    apiExecutor = instance(),
-                    errorDispatcher = instance(),
-                    appInfoProvider = instance(),
+                    executor = instance(),
+                    dispatcher = instance(),
+                    deviceProvider = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY")
                 )
             }
@@ -58,14 +58,14 @@ object GatewayModule {
             // apiExecutor or errorDispatcher.
             bind<SessionGateway>() with provider {
                 SessionGatewayImpl(
-                    tokenStorage = instance(),
+                    storage = instance(),
                     jwtParser = instance()
                 )
             }
 
             bind<ProfileGateway>() with provider {
                 ProfileGatewayImpl(
-                    apiExecutor = instance(),
+                    executor = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY"),
                     errorDispatcher = instance()
                 )
@@ -73,7 +73,7 @@ object GatewayModule {
 
             bind<RedeemGateway>() with provider {
                 RedeemGatewayImpl(
-                    apiExecutor = instance(),
+                    executor = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY"),
                     errorDispatcher = instance()
                 )
@@ -81,7 +81,7 @@ object GatewayModule {
 
             bind<MerchantGateway>() with provider {
                 MerchantGatewayImpl(
-                    apiExecutor = instance(),
+                    executor = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY"),
                     errorDispatcher = instance()
                 )
@@ -89,9 +89,9 @@ object GatewayModule {
 
             bind<SettingsGateway>() with provider {
                 SettingsGatewayImpl(
-                    apiExecutor = instance(),
+                    executor = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY"),
-                    errorDispatcher = instance()
+                    dispatcher = instance()
                 )
             }
 
@@ -99,23 +99,23 @@ object GatewayModule {
             // instead of apiExecutor and the tagged mapper, and receives no errorDispatcher.
             bind<LocationsGateway>() with provider {
                 LocationsGatewayImpl(
-                    credentialsProvider = instance(),
+                    credentials = instance(),
                     client = instance()
                 )
             }
 
             bind<SharedGateway>() with provider {
                 SharedGatewayImpl(
-                    apiExecutor = instance(),
-                    errorDispatcher = instance(),
+                    executor = instance(),
+                    dispatcher = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY")
                 )
             }
 
             bind<RewardsGateway>() with provider {
                 RewardsGatewayImpl(
-                    apiExecutor = instance(),
-                    errorDispatcher = instance(),
+                    executor = instance(),
+                    dispatcher = instance(),
                     mappery = instance(tag = "SERVICE_API_MAPPERY")
                 )
             }

@@ -18,30 +18,26 @@ object InitializersModule {
         // those contributions have no set to join.
         bind() from setBinding<Initializer>()
 
-        bind<Initializer>().inSet { singleton { timberInitializer } }
-        bind<Initializer>().inSet { singleton { leakCanaryInitializer } }
-        bind<Initializer>().inSet { singleton { stethoInitializer } }
+        bind<Initializer>().inSet() with singleton { timberInitializer }
+        bind<Initializer>().inSet() with singleton { leakCanaryInitializer }
+        bind<Initializer>().inSet() with singleton { stethoInitializer }
 
         // instance() resolves the app info provider from the container, so that binding must
         // exist.
-        bind<Initializer>().inSet {
-            singleton {
+        bind<Initializer>().inSet() with singleton {
                 fabricInitializer(
                     appInfoProvider = instance()
                 )
-            }
         }
 
-        bind<Initializer>().inSet {
-            singleton {
+        bind<Initializer>().inSet() with singleton {
                 urbanairshipInitializer(
                     appInfoProvider = instance()
                 )
-            }
         }
 
-        bind<Initializer>().inSet { singleton { rxPaparazzoInitializer } }
-        bind<Initializer>().inSet { singleton { rxInitializer } }
+        bind<Initializer>().inSet() with singleton { rxPaparazzoInitializer }
+        bind<Initializer>().inSet() with singleton { rxInitializer }
 
     }
 }

@@ -12,6 +12,8 @@ import com.veldedor.domain.profile.MerchantUseCase
 import com.veldedor.domain.profile.MerchantUseCaseImpl
 import com.veldedor.domain.profile.ProfileUseCase
 import com.veldedor.domain.profile.ProfileUseCaseImpl
+import com.veldedor.domain.profile.utils.OffersPostProcessor
+import com.veldedor.domain.profile.utils.SimpleOffersPostProcessor
 import com.veldedor.domain.redeem.RedeemUseCase
 import com.veldedor.domain.redeem.RedeemUseCaseImpl
 import com.veldedor.domain.rewards.RewardsUseCase
@@ -58,15 +60,15 @@ object UseCaseModule {
 
         bind<DeviceUsecase>() with provider {
             DeviceUsecaseImpl(
-                signInDeviceStorage = instance(),
-                authGateway = instance()
+                deviceStorage = instance(),
+                gateway = instance()
             )
         }
 
         bind<ResetPasswordUseCase>() with provider {
             ResetPasswordUseCaseImpl(
                 authGateway = instance(),
-                signInForceStorage = instance()
+                storage = instance()
             )
         }
 
@@ -86,13 +88,15 @@ object UseCaseModule {
         // arguments keep this correct if the constructor reorders its parameters.
         bind<ProfileUseCase>() with provider {
             ProfileUseCaseImpl(
-                gateway = instance(),
+                profileGateway = instance(),
                 profileStorage = instance(),
                 bonusStorage = instance(),
                 offersStorage = instance(),
-                offersPostProcessor = instance()
+                offersProcessor = instance()
             )
         }
+
+        bind<OffersPostProcessor>() with provider { SimpleOffersPostProcessor(instance()) }
 
         bind<RedeemUseCase>() with provider {
             RedeemUseCaseImpl(
@@ -116,8 +120,8 @@ object UseCaseModule {
 
         bind<SettingsUseCase>() with provider {
             SettingsUseCaseImpl(
-                settingsGateway = instance(),
-                profileStorage = instance()
+                gateway = instance(),
+                storage = instance()
             )
         }
 
@@ -130,7 +134,7 @@ object UseCaseModule {
         bind<ForgotPasswordUsecase>() with provider {
             ForgotPasswordUsecaseImpl(
                 authGateway = instance(),
-                signinForceStorage = instance(),
+                signInForceStorage = instance(),
                 tokenStorage = instance()
             )
         }
@@ -140,23 +144,23 @@ object UseCaseModule {
         bind<SigninUsecase>() with provider {
             SigninUsecaseImpl(
                 authGateway = instance(),
-                signInForceStorage = instance(),
-                signInDeviceStorage = instance(),
+                signInStorage = instance(),
+                signDeviceStorage = instance(),
                 tokenStorage = instance()
             )
         }
 
         bind<SignoutUseCase>() with provider {
             SignoutUseCaseImpl(
-                tokenStorage = instance(),
+                storage = instance(),
                 profileStorage = instance(),
-                notificationSettingsStorage = instance()
+                settingsStorage = instance()
             )
         }
 
         bind<SignupUseCase>() with provider {
             SignupUseCaseImpl(
-                signupStorage = instance(),
+                userProfileStorage = instance(),
                 authGateway = instance(),
                 sharedGateway = instance()
             )

@@ -18,6 +18,6 @@ class ApproveDealNavigatorImpl : ApproveDealNavigator {
         // Keyed by the qualified name of InfoParams; the cast throws at runtime if the given
         // params are not Parcelable.
         val bundle = Bundle().apply { putParcelable(InfoParams::class.qualifiedName, params as Parcelable) }
-        go(router, InfoController(bundle))
+        router.go(InfoController(bundle))
     }
 }

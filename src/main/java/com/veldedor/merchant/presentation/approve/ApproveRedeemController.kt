@@ -6,6 +6,9 @@ import androidx.fragment.app.FragmentActivity
 import com.veldedor.domain.deals.entity.DealInfo
 import com.veldedor.domain.redeem.entity.ApproveRedeem
 import com.veldedor.domain.redeem.entity.Redeem
+import com.veldedor.domain.redeem.entity.approvable
+import com.veldedor.domain.redeem.entity.offerExhausted
+import com.veldedor.domain.redeem.entity.userExhausted
 import com.veldedor.merchant.R
 import com.veldedor.merchant.presentation.base.BaseMerchantController
 import com.veldedor.merchant.presentation.info.InfoParams
@@ -84,8 +87,8 @@ class ApproveRedeemController(args: Bundle) :
         else containerView.btnApprove.gone()
         prepareMessageText(details)
 
-        containerView.vDealInfo.setDealInfo(DealInfo(details.offerLimit, details.offerRedeems,
-                details.userLimit, details.userRedeems))
+        containerView.vDealInfo.dealInfo = DealInfo(details.offerLimit, details.offerRedeems,
+                details.userLimit, details.userRedeems)
     }
 
     /**

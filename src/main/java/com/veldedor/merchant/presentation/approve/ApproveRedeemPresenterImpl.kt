@@ -74,7 +74,7 @@ class ApproveRedeemPresenterImpl(
         bindToView {
             // The location lookup and the approval are each tracked, so the decorator sees two
             // actions in a row.
-            locationProvider.current
+            locationProvider.getCurrent()
                 .ioToMain()
                 .trackAction(actionDecorator)
                 .subscribeTo(this::approve)

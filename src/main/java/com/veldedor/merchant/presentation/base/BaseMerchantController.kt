@@ -26,9 +26,9 @@ abstract class BaseMerchantController<V : BaseView, P : BasePresenter<V>>(args: 
     }
 
     /**
-     * Synthetic lookups go through the controller's current view, which is null before creation
-     * and after destruction.
+     * Synthetic lookups go through the controller's current view, which must exist: reading it
+     * before creation or after destruction throws.
      */
-    override val containerView: View?
-        get() = view
+    override val containerView: View
+        get() = view!!
 }

@@ -48,7 +48,7 @@ class ForcePasswordController :
 
         // skip(1) drops the initial value textChanges emits on subscribe, so the empty-field error
         // only appears after the user edits.
-        bind(passwordTap)
+        passwordTap.bind()
             .skip(1)
             .map { it.isNotEmpty() }
             .subscribe {

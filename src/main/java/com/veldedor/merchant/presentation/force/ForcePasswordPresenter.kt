@@ -81,7 +81,7 @@ class ForcePasswordPresenter(
         if (response.success())
             runIfViewAttached { it.goHome()   }
         else
-            runIfViewAttached { it.showServerError(ServerException(message = response.message)) }
+            runIfViewAttached { it.showServerError(ServerException(description = response.message)) }
     }
 
 }

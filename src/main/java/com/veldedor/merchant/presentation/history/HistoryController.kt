@@ -22,7 +22,7 @@ import com.github.nitrico.lastadapter.Holder
 import com.github.nitrico.lastadapter.LastAdapter
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotlinx.android.synthetic.main.controller_history.*
+import kotlinx.android.synthetic.main.controller_history.view.*
 import org.kodein.di.generic.instance
 
 /**
@@ -95,7 +95,7 @@ class HistoryController : BaseMerchantController<HistoryView, HistoryPresenter>(
             .setOnClickListener {
                 // Sends the loaded entries without the footer and asks for the following page,
                 // e.g. 2 after 1.
-                store.onNext(Loading(items = historyOnly(dataSource), page = state.page + 1))
+                store.onNext(Loading(items = historyOnly(dataSource), currentPage = state.page + 1))
             }
     }
 

@@ -64,7 +64,7 @@ class HomeController : BaseMerchantController<HomeView, HomePresenter>(), HomeVi
                 currentActivity,
                 arrayOf("QR_CODE"),
                 CaptureActivityScan::class.java,
-                captureViewPromt = view?.context?.getString(R.string.home_scan_prompt)
+                prompt = view?.context?.getString(R.string.home_scan_prompt)
         )
         // 49374 is the request code the ZXing integrator recognises when parsing the result
         startActivityForResult(IntentIntegratorWrapper.withConfig(config), 49374)
@@ -76,13 +76,13 @@ class HomeController : BaseMerchantController<HomeView, HomePresenter>(), HomeVi
         containerView.findViewById<Toolbar>(R.id.toolbar)
                 .clearAndInflate(R.menu.home_menu)
 
-        bind(containerView.findViewById<CardView>(R.id.history)
-                .clicks())
+        containerView.findViewById<CardView>(R.id.history)
+                .clicks().bind()
                 .subscribe {
                     navigator.toHistory(router)
                 }
 
-        bind(containerView.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.logout).clicks())
+        containerView.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.logout).clicks().bind()
                 .subscribe {
                     logoutClick.onNext(Unit)
                 }

@@ -12,15 +12,15 @@ import com.bluelinelabs.conductor.Router
 class HomeNavigatorImpl() : HomeNavigator {
 
     override fun toApproveDeal(router: Router, params: ApproveParams) {
-        to(router, ApproveRedeemController.newInstance(params))
+        router.to(ApproveRedeemController.newInstance(params))
     }
 
     override fun toSignIn(router: Router) {
         // Sign-in alone goes through single with true rather than to.
-        single(router, SigninController(), true)
+        router.single(SigninController(), true)
     }
 
     override fun toHistory(router: Router) {
-        to(router, HistoryController())
+        router.to(HistoryController())
     }
 }

@@ -50,7 +50,7 @@ class InfoController(args: Bundle) :
 
         val btnHome = containerView.findViewById<MaterialButton>(R.id.btnHome)
         // Every click on the home button passes the current router to the navigator.
-        bind(btnHome.clicks()).subscribe {
+        btnHome.clicks().bind().subscribe {
             navigator.goHome(router)
         }
 

@@ -13,7 +13,7 @@ interface LaunchNavigator : Navigator {
     /**
      * Builds a new HomeController on every call.
      */
-    fun goAuthorized(router: Router) = single(router, HomeController())
+    fun goAuthorized(router: Router) = router.single(HomeController())
 
-    fun goUnauthorized(router: Router) = single(router, SigninController())
+    fun goUnauthorized(router: Router) = router.single(SigninController())
 }

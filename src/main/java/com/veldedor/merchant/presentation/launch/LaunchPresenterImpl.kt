@@ -17,8 +17,8 @@ class LaunchPresenterImpl(
         bindToPresenter {
             restoreSessionUseCase.sessionState()
                 .ioToMain()
-                .subscribe {
-                    onState(it)
+                .subscribe { state ->
+                    onState(state)
                 }
         }
 

@@ -77,15 +77,15 @@ class SigninController : BaseMerchantController<SigninView, SigninPresenter>(), 
         super.onAttach(view)
         // textChanges emits the current text on subscription, so skip(1) keeps errors from showing
         // before the user types in that field.
-        bind(userIdChange)
+        userIdChange.bind()
             .skip(1)
             .doAfterNext { hideErrors() }
             .subscribe { checkUserId(it) }
-        bind(merchantIdChange)
+        merchantIdChange.bind()
             .skip(1)
             .doAfterNext { hideErrors() }
             .subscribe { checkMerchantId(it) }
-        bind(passwordChange)
+        passwordChange.bind()
             .skip(1)
             .doAfterNext { hideErrors() }
             .subscribe { checkPassword(it) }

@@ -10,8 +10,8 @@ interface SigninNavigator: Navigator {
     /**
      * Both destinations use the Navigator helpers: to for password change, go after sign-in.
      */
-    fun goChangePassword(router: Router) = to(router, ForcePasswordController())
+    fun goChangePassword(router: Router) = router.to(ForcePasswordController())
 
-    fun goSigned(router: Router) = go(router, HomeController())
+    fun goSigned(router: Router) = router.go(HomeController())
 
 }

@@ -84,10 +84,10 @@ class SigninPresenterImpl(private val signinUsecase: SigninUsecase) :
             // Order matters: success is checked before the other states, and a response matching
             // none of them is shown as invalid credentials with its message.
             when {
-                success(state) -> it.goSigned()
-                shouldChangePassword(state) -> it.goChangePassword()
-                invalidCreds(state) -> it.invalidCreds(state.message)
-                invalidPassword(state) -> it.invalidPassword(state.message)
+                state.success() -> it.goSigned()
+                state.shouldChangePassword() -> it.goChangePassword()
+                state.invalidCreds() -> it.invalidCreds(state.message)
+                state.invalidPassword() -> it.invalidPassword(state.message)
                 else -> it.invalidCreds(state.message)
             }
         }

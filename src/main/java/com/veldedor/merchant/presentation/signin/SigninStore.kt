@@ -3,7 +3,7 @@ package com.veldedor.merchant.presentation.signin
 import com.veldedor.domain.signin.entity.SigninState
 import com.veldedor.presentation.state.ViewStore
 
-class SigninStore : ViewStore<State, Action>(idle()) {
+class SigninStore : ViewStore<SigninStore.State, SigninStore.Action>(idle()) {
 
     sealed class Action {
 

@@ -28,7 +28,7 @@ class ApiExecutorImpl constructor(
     private val janet: Janet = Janet.Builder()
         .addService(
             SimpleHttpActionService(
-                service = createHttpService(),
+                actionService = createHttpService(),
                 credentialsProvider = credentialsProvider
             )
         )

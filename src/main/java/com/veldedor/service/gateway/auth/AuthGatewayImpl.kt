@@ -47,7 +47,7 @@ class AuthGatewayImpl(private val executor: ApiExecutor,
      * passing through consumeError.
      */
     override fun verifyDevice(transaction: SigninDeviceTransaction): Single<Response> =
-            executor.call(ActionApiDeviceVerification(mappery.convert(transaction.copy(deviceId = deviceProvider.getDeviceId()), ApiSigninDeviceTransaction::class.java)), ActionApiDeviceVerification::class.java)
+            executor.call(ActionApiDeviceVerification(mappery.convert(transaction.copy(deviceId = deviceProvider.deviceId), ApiSigninDeviceTransaction::class.java)), ActionApiDeviceVerification::class.java)
                     .map(VerifyDeviceResponseMapper(mappery))
                     .consumeError(dispatcher)
 
@@ -98,17 +98,17 @@ class AuthGatewayImpl(private val executor: ApiExecutor,
      * send this device's id, whatever the caller supplied.
      */
     override fun changePassword(transaction: SigninForceTransaction): Single<Response> =
-            executor.call(ActionApiForceChangePassword(mappery.convert(transaction.copy(deviceId = deviceProvider.getDeviceId()), ApiSigninForceTransaction::class.java)), ActionApiForceChangePassword::class.java)
+            executor.call(ActionApiForceChangePassword(mappery.convert(transaction.copy(deviceId = deviceProvider.deviceId), ApiSigninForceTransaction::class.java)), ActionApiForceChangePassword::class.java)
                     .map(ChangePasswordResponseMapper(mappery))
                     .consumeError(dispatcher)
 
     override fun signup(transaction: SignupTransaction): Single<Response> =
-            executor.call(ActionApiSignup(mappery.convert(transaction.copy(deviceId = deviceProvider.getDeviceId()), ApiSignupTransaction::class.java)), ActionApiSignup::class.java)
+            executor.call(ActionApiSignup(mappery.convert(transaction.copy(deviceId = deviceProvider.deviceId), ApiSignupTransaction::class.java)), ActionApiSignup::class.java)
                     .map(SignupResponseMapper(mappery))
                     .consumeError(dispatcher)
 
     override fun signin(transaction: SigninTransaction): Single<Response> =
-            executor.call(ActionApiSignin(mappery.convert(transaction.copy(deviceId = deviceProvider.getDeviceId()), ApiSigninTransaction::class.java)), ActionApiSignin::class.java)
+            executor.call(ActionApiSignin(mappery.convert(transaction.copy(deviceId = deviceProvider.deviceId), ApiSigninTransaction::class.java)), ActionApiSignin::class.java)
                     .map(SigninResponseMapper(mappery))
                     .consumeError(dispatcher)
 }

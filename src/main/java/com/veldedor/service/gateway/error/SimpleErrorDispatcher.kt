@@ -50,13 +50,13 @@ class SimpleErrorDispatcher(private val converter: Converter) : ErrorDispatcher 
     }
 
     private fun handleApiError(cause: HttpException): ApiException {
-        var e = ServerException(message = "unknown server error")
+        var e = ServerException(description = "unknown server error")
         // If reading or converting the body throws, e keeps its initial "unknown server error"
         // message, because the default passed here is discarded.
         tryOrDefault({
             val response = cause.response
             val body = response.body
-            e = ServerException(message = converter.error<ApiError>(body).message)
+            e = ServerException(description = converter.error<ApiError>(body).message)
         }, ServerException())
         return e
     }

@@ -7,7 +7,7 @@ import com.veldedor.core.error.ErrorDispatcher
 import io.reactivex.Single
 
 /**
- * Same error mapping the gateways inline; private, so visible only in this file.
+ * Same error mapping the gateways inline, shared by every gateway.
  */
-private inline fun <T> Single<T>.consumeError(dispatcher: ErrorDispatcher) =
+inline fun <T> Single<T>.consumeError(dispatcher: ErrorDispatcher) =
         this.onErrorResumeNext { Single.error(dispatcher.dispatch(it)) }

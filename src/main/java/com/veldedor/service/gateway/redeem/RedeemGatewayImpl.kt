@@ -29,7 +29,7 @@ class RedeemGatewayImpl(
 ) : RedeemGateway {
 
     /**
-     * The offer id travels as contactId in the request body, alongside the caller's coordinates.
+     * The offer id travels as offerId in the request body, alongside the caller's coordinates.
      */
     override fun approve(
         userId: String,
@@ -38,7 +38,7 @@ class RedeemGatewayImpl(
     ) = executor.call(
             ActionApiRedeemApprove(ApiRedeemBody(
                     userId = userId,
-                    contactId = offerId,
+                    offerId = offerId,
                     latitude = latLang.latitude,
                     longitude = latLang.longitude
             )),

@@ -33,8 +33,8 @@ class SharedGatewayImpl(private val executor : ApiExecutor,
 
 
     /**
-     * The part is always labelled "image/jpg" with filename "avatar.jpg" and counterpartyId
-     * "User", whatever file the avatar path names.
+     * The part is always labelled "image/jpg" with filename "avatar.jpg", type "User" and id 0
+     * (the avatar may be sent before the user exists), whatever file the avatar path names.
      */
     private fun getAvatarAction(transaction: SharedTransaction) = transaction
         .avatar?.file
@@ -43,7 +43,7 @@ class SharedGatewayImpl(private val executor : ApiExecutor,
                 .PartBody.Builder()
                     .setBody(FileBody("image/jpg", File(it)))
                     .addHeader("filename", "avatar.jpg")
-                                .build(), counterpartyId = "User")
+                                .build(), id = 0, type = "User")
         }
 
 

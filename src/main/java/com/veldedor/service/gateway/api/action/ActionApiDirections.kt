@@ -107,9 +107,9 @@ class ActionApiDirections(
                     .execute(client)
                     .let {
                         Route(
-                            startPoint = origin,
-                            endPoint = destination,
-                            path = it
+                            origin = origin,
+                            destination = destination,
+                            points = it
                         )
                     }
             }

@@ -7,10 +7,9 @@ import io.techery.mappery.MapperyContext
 
 class ApiApproveConverter: Converter<ApiApproveRedeem, ApproveRedeem>{
     override fun convert(context: MapperyContext, source: ApiApproveRedeem): ApproveRedeem {
-        // The API's userImage field becomes imageUrl; the limit and redeem counts are copied as
-        // received.
+        // The user's image, name, limit and redeem counts are copied as received.
         return ApproveRedeem(
-                imageUrl = source.userImage,
+                userImage = source.userImage,
                 userName = source.userName,
                 userLimit = source.userLimit,
                 userRedeems = source.userRedeems

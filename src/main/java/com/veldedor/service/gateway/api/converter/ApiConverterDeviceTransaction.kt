@@ -8,11 +8,11 @@ import io.techery.mappery.MapperyContext
 class ApiConverterDeviceTransaction : Converter<SigninDeviceTransaction, ApiSigninDeviceTransaction> {
     override fun convert(context: MapperyContext, source: SigninDeviceTransaction): ApiSigninDeviceTransaction {
         // Throws when code is null, so a transaction must have its code set first; deviceId is
-        // sent as id.
+        // sent as is.
         return ApiSigninDeviceTransaction(
                 token = source.token,
                 phone = source.phone,
-                id = source.deviceId,
+                deviceId = source.deviceId,
                 code = source.code!!
         )
     }

@@ -7,10 +7,9 @@ import io.techery.mappery.MapperyContext
 
 class ApiConverterMerchant: Converter<ApiMerchantName, MerchantName>{
     override fun convert(context: MapperyContext, source: ApiMerchantName): MerchantName {
-        // The API's merchantName becomes name; employeeName keeps its name. Both are copied
-        // without change.
+        // merchantName and employeeName keep their names. Both are copied without change.
         return MerchantName(
-                name = source.merchantName,
+                merchantName = source.merchantName,
                 employeeName = source.employeeName
         )
     }

@@ -13,7 +13,7 @@ class ApiConverterPoint: Converter<ApiPoint, Point>{
                 lat = source.lat,
                 lng = source.lng,
                 image = source.image,
-                name = source.merchantName,
+                merchantName = source.merchantName,
                 offers = source.offers?.map{
                     // A null offers list yields an empty list. Each offer goes through the
                     // context, so a PointOffer converter must be registered.

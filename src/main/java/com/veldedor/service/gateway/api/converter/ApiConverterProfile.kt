@@ -10,7 +10,7 @@ import io.techery.mappery.MapperyContext
 class ApiConverterProfile : Converter<ApiProfile, Profile> {
     override fun convert(context: MapperyContext, source: ApiProfile): Profile {
         // The gender and birthday stay null when absent. Present values are converted through the
-        // context, so those converters must be registered; uid becomes userId.
+        // context, so those converters must be registered; uid is copied as is.
         return Profile(
                 avatar = source.avatar,
                 gender = source.gender?.let { context.convert(it, Gender::class.java) },
@@ -18,7 +18,7 @@ class ApiConverterProfile : Converter<ApiProfile, Profile> {
                 birthday = source.birthday?.let { context.convert(it, Birthday::class.java) },
                 email = source.email,
                 name = source.name,
-                userId = source.uid
+                uid = source.uid
         )
     }
 }

@@ -8,10 +8,10 @@ import io.techery.mappery.MapperyContext
 class ApiConverterRedeem: Converter<ApiRedeem, Redeem>{
     override fun convert(context: MapperyContext, source: ApiRedeem): Redeem {
         // Offer-wide and per-user limits and redeem counts are copied as received; nothing checks
-        // that redeems stay within limits. image becomes imageUrl.
+        // that redeems stay within limits. image is copied as is.
         return Redeem(
                 id = source.id,
-                imageUrl = source.image,
+                image = source.image,
                 description = source.description,
                 expirationDate = source.expirationDate,
                 offerLimit = source.offerLimit,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Property names may change freely; the serialized keys nextLevel and nextLevelPoints must stay.
  */
-internal data class ApiBonus(
+data class ApiBonus(
         @SerializedName("value")
         val value: Float,
         @SerializedName("status")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills fields reflectively, so a missing key leaves these non-null Strings null.
  */
-internal data class ApiMerchantName(
+data class ApiMerchantName(
         @SerializedName("employeeName")
         val employeeName: String,
         @SerializedName("merchantName")

@@ -1,0 +1,13 @@
+// Stand-in for Janet HTTP (io.janet.http.annotations): marks an action's body; informational
+// only, the action's hand-written helper does the work.
+package io.janet.http.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD, ElementType.PARAMETER, ElementType.METHOD})
+public @interface Body {
+}
