@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.veldedor.core.di.initializer.InitializersModule
 import com.veldedor.core.location.LocationsModule
+import com.veldedor.core.pushes.PushTriggerModule
 import com.veldedor.core.qr.QrModule
 import com.veldedor.merchant.di.converter.AppConverterMerchantModule
 import com.veldedor.merchant.di.core.AppCoreModule
@@ -31,6 +32,7 @@ class App : Application(), KodeinAware {
         importOnce(PresentationModule())
         importOnce(AppConverterMerchantModule())
         importOnce(LocationsModule(this@App))
+        importOnce(PushTriggerModule())
     }
     private val initializers: Set<(Application) -> Unit> by instance()
 

@@ -1,5 +1,6 @@
 package com.veldedor.presentation.images
 
+import android.app.Application
 import com.squareup.picasso.Picasso
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -12,7 +13,7 @@ object ImagesModule {
         bind<PicassoProvider>() with singleton {
             SimplePicassoProvider(
                 okHttpClient = instance(),
-                context = instance()
+                context = instance<Application>()
             )
         }
         // Picasso comes from the provider singleton, so both bindings share one lazily built

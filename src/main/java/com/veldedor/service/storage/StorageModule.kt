@@ -21,8 +21,8 @@ object StorageModule {
      */
     operator fun invoke(app: Application) = Kodein.Module(name = "storage") {
         bind<SignInForceStorage>() with singleton { SignInForceCredentialsStorage() }
-        // Bound to its concrete class, so callers must request SignInDeviceStorage itself.
-        bind<SignInDeviceStorage>() with singleton { SignInDeviceStorage() }
+        // Bound to the domain interface, which the sign-in and device use cases ask for.
+        bind<com.veldedor.domain.core.storage.SignInDeviceStorage>() with singleton { SignInDeviceStorage() }
         bind<TokenStorage>() with singleton { SimpleTokenStorage(app) }
         bind<ProfileStorage>() with singleton { SimpleProfileStorage(app, instance()) }
         bind<SignUpStorage>() with singleton { UserTransactionStorage() }

@@ -5,12 +5,13 @@ import android.app.Application
 import com.veldedor.core.app.AppInfoProvider
 
 /**
- * Every member is a constant, so the debug and merchant flags never change at runtime.
+ * The debug and merchant flags are constants; the API base URL comes from the system property
+ * veldedor.api.url when set (runs and tests point it at the API stand-in), else the portal host.
  */
 class SimpleAppInfoProvider(private val app: Application) : AppInfoProvider {
     override val isDebug: Boolean = false
     override val isMerchant: Boolean = true
     @SuppressLint("HardwareIds")
     override val deviceId: String? = "stub"
-    override val baseUrl: String = "https://portal.merchant-host.example"
+    override val baseUrl: String = System.getProperty("veldedor.api.url", "https://portal.merchant-host.example")
 }

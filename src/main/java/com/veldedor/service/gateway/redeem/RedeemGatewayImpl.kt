@@ -66,9 +66,8 @@ class RedeemGatewayImpl(
                     ActionApiClientRedeemHistory::class.java
             )
             .map {
-                // Only the List type is checked here; element types are erased, so mismatches
-                // appear when items are read.
-                mappery.convert(it, List::class.java) as List<ClientRedeem>
+                // Each item is converted to a ClientRedeem.
+                mappery.convert(it, ClientRedeem::class.java)
             }
             .consumeError(errorDispatcher)
 

@@ -87,8 +87,9 @@ class ActionApiDirections(
 
     companion object {
 
-        private const val DIRECTIONS_HOST =
-            "https://maps.googleapis.com/maps/api/directions/json"
+        // The system property veldedor.directions.url, when set, points runs and tests at a stand-in.
+        private val DIRECTIONS_HOST = System.getProperty("veldedor.directions.url",
+            "https://maps.googleapis.com/maps/api/directions/json")
 
         fun defered(
             apiKey: String,

@@ -1,0 +1,59 @@
+package com.veldedor.merchant
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Conductor
+import com.veldedor.stubs.server.ApiServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the API stand-in, points the app at it through the setting, and drives the app from its
+ * launcher activity under Robolectric.
+ */
+abstract class AppTestSupport {
+
+    lateinit var server: ApiServer
+    var activity: ActivityController<HostActivity>? = null
+
+    @Before
+    fun startServer() {
+        server = ApiServer().start()
+        System.setProperty("veldedor.api.url", server.baseUrl)
+        System.setProperty("veldedor.directions.url", server.directionsUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    fun launch(): HostActivity {
+        activity = Robolectric.buildActivity(HostActivity::class.java).setup()
+        return activity!!.get()
+    }
+
+    /** Runs the main looper until the condition holds: Rx work finishes on worker threads. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun topController(host: AppCompatActivity = activity!!.get()): Controller? =
+        Conductor.attachRouter(host, host.findViewById(R.id.activityRootContainer), null)
+            .backstack.lastOrNull()?.controller()
+
+    inline fun <reified C : Controller> waitFor(): C {
+        waitUntil(C::class.java.simpleName) { topController() is C && topController()!!.view != null }
+        return topController() as C
+    }
+}
