@@ -1,13 +1,19 @@
 package com.veldedor.merchant
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Conductor
+import com.veldedor.merchant.presentation.signin.SigninController
 import com.veldedor.stubs.server.ApiServer
 import org.junit.After
 import org.junit.Before
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -37,6 +43,10 @@ abstract class AppTestSupport {
         return activity!!.get()
     }
 
+    /** Takes T from App's own Kodein graph, as the app's code gets it. */
+    inline fun <reified T : Any> graph(): T =
+        (RuntimeEnvironment.getApplication() as App).kodein.direct.instance()
+
     /** Runs the main looper until the condition holds: Rx work finishes on worker threads. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -48,12 +58,21 @@ abstract class AppTestSupport {
         }
     }
 
+    /** Signs in through the Sign-in screen as a user would. */
+    fun signIn(userId: String, merchantId: String, password: String) {
+        val view = waitFor<SigninController>().view!!
+        view.findViewById<EditText>(R.id.signinInputUserId).setText(userId)
+        view.findViewById<EditText>(R.id.signinInputMerchantId).setText(merchantId)
+        view.findViewById<EditText>(R.id.signinInputPassword).setText(password)
+        view.findViewById<View>(R.id.signin).performClick()
+    }
+
     fun topController(host: AppCompatActivity = activity!!.get()): Controller? =
         Conductor.attachRouter(host, host.findViewById(R.id.activityRootContainer), null)
             .backstack.lastOrNull()?.controller()
 
     inline fun <reified C : Controller> waitFor(): C {
-        waitUntil(C::class.java.simpleName) { topController() is C && topController()!!.view != null }
+        waitUntil(C::class.java.simpleName) { topController().let { it is C && it.isAttached } }
         return topController() as C
     }
 }

@@ -7,6 +7,7 @@ import com.crashlytics.android.Crashlytics
 import com.facebook.stetho.Stetho
 import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
 import com.squareup.leakcanary.LeakCanary
+import com.squareup.leakcanary.RefWatcher
 import com.urbanairship.UAirship
 import io.fabric.sdk.android.Fabric
 import io.reactivex.exceptions.UndeliverableException
@@ -16,10 +17,13 @@ import timber.log.Timber
 val timberInitializer: Initializer = { Timber.plant(Timber.DebugTree()) }
 
 /**
- * LeakCanary's analyzer runs in a process of its own, which must not install it again.
+ * LeakCanary's analyzer runs in a process of its own, which must not install it again; in one
+ * process it is installed once, however many Application instances the host creates.
  */
 val leakCanaryInitializer: Initializer = { app ->
-    if (!LeakCanary.isInAnalyzerProcess(app)) LeakCanary.install(app)
+    if (!LeakCanary.isInAnalyzerProcess(app) && LeakCanary.installedRefWatcher() == RefWatcher.DISABLED) {
+        LeakCanary.install(app)
+    }
 }
 
 val stethoInitializer: Initializer = { app -> Stetho.initializeWithDefaults(app) }

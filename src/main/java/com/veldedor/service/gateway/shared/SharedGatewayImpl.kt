@@ -33,8 +33,8 @@ class SharedGatewayImpl(private val executor : ApiExecutor,
 
 
     /**
-     * The part is always labelled "image/jpg" with filename "avatar.jpg", type "User" and id 0
-     * (the avatar may be sent before the user exists), whatever file the avatar path names.
+     * The part is always labelled "image/jpg" with filename "avatar.jpg", type "User" and id 0,
+     * whatever file the avatar path names. The upload is authorized, so it needs a session token.
      */
     private fun getAvatarAction(transaction: SharedTransaction) = transaction
         .avatar?.file
