@@ -32,6 +32,9 @@ class HistoryController : BaseMerchantController<HistoryView, HistoryPresenter>(
 
     private val dataSource = WrappedObservableList()
 
+    // The latest Loaded state; the footer bound with it asks for the page after its page.
+    private var loaded: HistoryState = Idle
+
     /**
      * fromCallable reads isEmpty() on each subscription, not once when the controller is built.
      */
@@ -75,6 +78,7 @@ class HistoryController : BaseMerchantController<HistoryView, HistoryPresenter>(
 
     private fun bindHistory(items: List<ListItem>, state: HistoryState) {
 
+        loaded = state
         dataSource.addAll(items)
         // Counts every entry loaded so far, leaving out the footer.
         containerView.tvRedeemCount.text = context().getString(R.string.history_redeems_count, historyOnly(dataSource).size)
@@ -84,7 +88,7 @@ class HistoryController : BaseMerchantController<HistoryView, HistoryPresenter>(
             LastAdapter(dataSource, 1)
                 .map<AppHistory>(R.layout.item_history)
                 .map<AppHistoryFooter, ItemHistoryFooterBinding>(R.layout.item_history_footer) {
-                    onBind { attachListener(it, state) }
+                    onBind { attachListener(it, loaded) }
                 }
                 .into(containerView.listHistory)
         }
