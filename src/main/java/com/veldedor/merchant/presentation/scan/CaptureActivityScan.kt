@@ -1,7 +1,6 @@
 package com.veldedor.merchant.presentation.scan
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import com.veldedor.merchant.R
@@ -10,8 +9,8 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 class CaptureActivityScan : CaptureActivity() {
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // FLAG_SECURE keeps the scanner window out of screenshots and off non-secure displays.
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
     }

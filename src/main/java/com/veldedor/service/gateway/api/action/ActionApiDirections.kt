@@ -87,8 +87,9 @@ class ActionApiDirections(
 
     companion object {
 
-        // The system property veldedor.directions.url, when set, points runs and tests at a stand-in.
-        private val DIRECTIONS_HOST = System.getProperty("veldedor.directions.url",
+        // The system property veldedor.directions.url, read on each use, when set, points runs and
+        // tests at a stand-in.
+        private val DIRECTIONS_HOST get() = System.getProperty("veldedor.directions.url",
             "https://maps.googleapis.com/maps/api/directions/json")
 
         fun defered(
