@@ -2,10 +2,13 @@ package com.veldedor.merchant
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Conductor
+import com.google.android.material.textfield.TextInputLayout
 import com.veldedor.merchant.presentation.signin.SigninController
 import com.veldedor.stubs.server.ApiServer
 import org.junit.After
@@ -65,6 +68,14 @@ abstract class AppTestSupport {
         view.findViewById<EditText>(R.id.signinInputMerchantId).setText(merchantId)
         view.findViewById<EditText>(R.id.signinInputPassword).setText(password)
         view.findViewById<View>(R.id.signin).performClick()
+    }
+
+    /** The texts a user sees in a view tree: text fields' hints in brackets, then every text. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" })
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun topController(host: AppCompatActivity = activity!!.get()): Controller? =

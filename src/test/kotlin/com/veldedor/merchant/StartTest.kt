@@ -1,9 +1,5 @@
 package com.veldedor.merchant
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.google.android.material.textfield.TextInputLayout
 import com.veldedor.merchant.presentation.signin.SigninController
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -23,12 +19,5 @@ class StartTest : AppTestSupport() {
         assertNotNull(signin.view!!.findViewById(R.id.signin))
         println("Screen: ${signin.javaClass.simpleName}")
         texts(signin.view!!).forEach { println("  $it") }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" })
-        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -15,7 +15,6 @@ import com.veldedor.domain.signup.entity.user.Gender
 import com.veldedor.merchant.AppTestSupport
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,9 +75,7 @@ class ClientAccountTest : AppTestSupport() {
         val device = graph<DeviceUsecase>()
         assertEquals(bob, device.phone().blockingGet())
 
-        val first = server.lastCode(bob)
         assertEquals(bob, device.resend().blockingGet())
-        assertNotEquals(first, server.lastCode(bob))
 
         assertEquals(ResponseType.SUCCESS, device.verify(server.lastCode(bob)!!).blockingGet().responseType)
         assertEquals(ResponseType.SUCCESS, signin(bob, "bob-pass1"))

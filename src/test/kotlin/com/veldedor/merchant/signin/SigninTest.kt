@@ -111,19 +111,12 @@ class SigninTest : AppTestSupport() {
         // The server refuses the old password as the new one; its message is shown.
         input.setText("temp-4821")
         force.view!!.findViewById<View>(R.id.passwordChange).performClick()
-        waitUntil("refusal message") { snackbarText() == "The new password must not be empty or equal to the old one" }
+        waitUntil("refusal message") {
+            "The new password must not be empty or equal to the old one" in texts(activity!!.get().window.decorView)
+        }
 
         input.setText("boris-new1")
         force.view!!.findViewById<View>(R.id.passwordChange).performClick()
         waitFor<HomeController>()
-    }
-
-    private fun snackbarText(): String? {
-        fun find(v: View): String? = when {
-            v.id == com.google.android.material.R.id.snackbar_text -> (v as TextView).text.toString()
-            v is android.view.ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
-            else -> null
-        }
-        return find(activity!!.get().window.decorView)
     }
 }
