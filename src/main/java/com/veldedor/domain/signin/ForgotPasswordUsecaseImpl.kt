@@ -56,17 +56,19 @@ class ForgotPasswordUsecaseImpl(
         }
 
     override fun resetPassword(newPassword: String): Single<Response> =
-        authGateway.changePassword(
-            signInForceStorage.get().copy(
-                login = signInForceStorage.get().login,
-                password = newPassword,
-                token = tokenStorage.get().token,
-                validationCode = signInForceStorage.get().validationCode
-            )
-        ).doOnSuccess {
-            // Any success replaces the session token; a response without one throws and fails the
-            // Single.
-            saveToken(it.token!!)
+        signInForceStorage.get().copy(
+            login = signInForceStorage.get().login,
+            password = newPassword,
+            token = tokenStorage.get().token,
+            validationCode = signInForceStorage.get().validationCode
+        ).let { transaction ->
+            authGateway.changePassword(transaction).doOnSuccess {
+                // Any success replaces the session token; a response without one throws and fails the
+                // Single.
+                saveToken(it.token!!)
+                // A successful change keeps the sent transaction, so signIn() sends the new password.
+                if (it.success()) saveResetTransaction(transaction)
+            }
         }
 
     override fun signIn(): Single<Response> =

@@ -1,6 +1,8 @@
 package com.veldedor.merchant.account
 
 import com.veldedor.core.error.ServerException
+import com.veldedor.domain.core.storage.SignInForceStorage
+import com.veldedor.domain.core.storage.TokenStorage
 import com.veldedor.domain.device.DeviceUsecase
 import com.veldedor.domain.profile.ProfileUseCase
 import com.veldedor.domain.settings.SettingsUseCase
@@ -15,6 +17,7 @@ import com.veldedor.domain.signup.entity.user.Gender
 import com.veldedor.merchant.AppTestSupport
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +92,12 @@ class ClientAccountTest : AppTestSupport() {
         assertEquals(ResponseType.RESET_PASSWORD, reset.responseType)
         assertEquals(ResponseType.SUCCESS, forgot.confirmForgotPasswordCode(server.lastCode(alice)!!).blockingGet().responseType)
         assertEquals(ResponseType.SUCCESS, forgot.resetPassword("alice-new1").blockingGet().responseType)
+
+        // The last step signs in with the new password, keeps its token and clears the reset state.
+        val signedIn = forgot.signIn().blockingGet()
+        assertEquals(ResponseType.SUCCESS, signedIn.responseType)
+        assertEquals(signedIn.token, graph<TokenStorage>().get().token)
+        assertTrue(graph<SignInForceStorage>().isEmpty())
 
         // The new session token opens the client's calls.
         assertEquals(alice, graph<ProfileUseCase>().profile(force = true).blockingGet().phone)
