@@ -2,6 +2,7 @@
 package io.janet;
 
 import io.janet.helper.JanetActionException;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -15,12 +16,12 @@ public final class ActionPipe<A> {
     }
 
     /**
-     * Sends the action on subscription, on the subscribing thread, and emits it once its response
-     * is set. Failures are emitted as JanetActionException caused by the service's exception;
-     * disposing cancels the send.
+     * Sends the action on subscription, on the subscribing thread, emits it once its response is
+     * set and completes. Failures are emitted as JanetActionException caused by the service's
+     * exception; disposing cancels the send.
      */
-    public Single<A> createObservableResult(A action) {
-        return Single.create(emitter -> {
+    public Observable<A> createObservableResult(A action) {
+        return Single.<A>create(emitter -> {
             ActionHolder<A> holder = new ActionHolder<>(action);
             // The emitter also runs the cancellable after emitting; only a dispose before then is
             // a cancel.
@@ -42,6 +43,6 @@ public final class ActionPipe<A> {
             if (finished.compareAndSet(false, true)) {
                 emitter.onSuccess(holder.action());
             }
-        });
+        }).toObservable();
     }
 }

@@ -44,9 +44,8 @@ public class HttpActionService extends ActionService {
     /**
      * Failures: a non-2xx response (after the helper's onResponse) gives
      * HttpServiceException(HttpException(response)). A transport failure gives
-     * HttpServiceException(JanetException(the IOException)): the extra level is there because
-     * error handling looks for timeouts and unknown hosts as the cause of the service exception's
-     * cause. What the helper throws (ConverterException or other) gives HttpServiceException(it).
+     * HttpServiceException(the IOException). What the helper throws (ConverterException or other)
+     * gives HttpServiceException(it).
      */
     @Override
     protected <A> void sendInternal(ActionHolder<A> holder) throws JanetException {
@@ -85,8 +84,7 @@ public class HttpActionService extends ActionService {
             return new Response(received.code(), received.message(),
                     new BytesArrayBody(type == null ? "application/octet-stream" : type.toString(), bytes));
         } catch (IOException e) {
-            throw new HttpServiceException(
-                    new JanetException("I/O failure for " + request.url() + ": " + e, e));
+            throw new HttpServiceException(e);
         } finally {
             calls.remove(holder);
         }

@@ -1,6 +1,6 @@
 // Stand-in for Janet HTTP (io.janet.http.exception): HttpActionService's failure. The cause is an
-// HttpException for a non-2xx response, a JanetException wrapping the IOException for a transport
-// failure, or what a helper threw.
+// HttpException for a non-2xx response, the IOException of a transport failure, or what a helper
+// threw.
 package io.janet.http.exception;
 
 import io.janet.JanetException;

@@ -4,7 +4,8 @@ import android.telephony.PhoneNumberUtils
 
 fun String.asPhone(defaultIso: String = "US"): String {
 
-    return PhoneNumberUtils.formatNumber(withPlus(), defaultIso).replace(" ", "-")
+    // An empty or unformattable number comes back as given.
+    return (PhoneNumberUtils.formatNumber(withPlus(), defaultIso) ?: this).replace(" ", "-")
 }
 
 /**

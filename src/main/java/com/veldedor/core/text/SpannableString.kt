@@ -23,7 +23,7 @@ inline operator fun Spannable.set(range: IntRange, span: Any) =
     setSpan(
         span,
         range.first,
-        range.last,
+        range.last + 1,
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )
 
@@ -32,7 +32,7 @@ inline operator fun Spannable.set(range: IntRange, span: Array<Any>) =
         setSpan(
             it,
             range.first,
-            range.last,
+            range.last + 1,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
     }

@@ -97,7 +97,8 @@ class PushNotificationsService : FirebaseMessagingService() {
                     }
                 }
         }
-        sendBroadcast(intent)
+        // Kept to this app's receivers, so no other app can read the push contents.
+        sendBroadcast(intent.setPackage(packageName))
         // Airship processes every message, whichever broadcast was sent.
         AirshipFirebaseMessagingService.processMessageSync(applicationContext, remoteMessage)
     }

@@ -66,6 +66,8 @@ class ClientAccountTest : AppTestSupport() {
         assertEquals(ResponseType.SUCCESS, signin(phone, "dana-pass1"))
         val imageUrl = signup.uploadAvatar(Avatar(picture.path)).blockingGet().imageUrl
         assertArrayEquals(picture.readBytes(), URL(imageUrl).readBytes())
+        // Without an avatar the upload fails through the Single, not at the call.
+        signup.uploadAvatar(null).test().await().assertError(NullPointerException::class.java)
 
         val profile = graph<ProfileUseCase>().profile(force = true).blockingGet()
         assertEquals(listOf("Dana Smith", phone, Gender.FEMALE, Birthday(1992, 6, 3), "dana@example.com", imageUrl),

@@ -1,6 +1,7 @@
 package com.veldedor.merchant.home
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -10,6 +11,9 @@ import com.veldedor.merchant.HostActivity
 import com.veldedor.merchant.R
 import com.veldedor.merchant.presentation.home.HomeController
 import com.veldedor.merchant.presentation.signin.SigninController
+import com.veldedor.presentation.presenter.PresenterActionDecorator
+import com.veldedor.presentation.util.rx.trackAction
+import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Home's header and signing out, as an employee sees them after signing in through the UI.
@@ -75,5 +81,24 @@ class HomeTest : AppTestSupport() {
 
         launch()
         waitFor<SigninController>()
+    }
+
+    @Test
+    fun progressShowsUntilTheLastOfTwoOverlappingActionsEnds() {
+        launch()
+        signIn("anna", "1001", "anna-pass1")
+        header()
+        val tracker = PresenterActionDecorator(waitFor<HomeController>().controllerPresenter).also { it.subscribe() }
+        val first = SingleSubject.create<String>()
+        val second = SingleSubject.create<String>()
+        first.trackAction(tracker).subscribe()
+        second.trackAction(tracker).subscribe()
+
+        first.onSuccess("one")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        second.onSuccess("two")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

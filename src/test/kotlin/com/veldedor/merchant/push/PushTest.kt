@@ -50,7 +50,10 @@ class PushTest : AppTestSupport() {
         )
         val expected = SimpleNotification("big_picture", "http://images.example/sale.png", "Weekend sale", "Half price on all croissants")
         assertEquals(expected, graph<NotificationsStorage>().get())
-        val json = broadcasts(PushNotificationsService.PUSH_INTENT_FILTER).single().getStringExtra(PushNotificationsService.PUSH_DATA_KEY)
+        val broadcast = broadcasts(PushNotificationsService.PUSH_INTENT_FILTER).single()
+        // Only this app's receivers get the push contents.
+        assertEquals(RuntimeEnvironment.getApplication().packageName, broadcast.`package`)
+        val json = broadcast.getStringExtra(PushNotificationsService.PUSH_DATA_KEY)
         assertEquals(expected, Gson().fromJson(json, SimpleNotification::class.java))
         assertTrue(message in AirshipFirebaseMessagingService.processedMessages)
     }

@@ -6,13 +6,20 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.veldedor.core.error.ErrorDispatcher
+import com.veldedor.core.error.NetworkDisableException
+import com.veldedor.core.error.ServerException
 import com.veldedor.domain.core.storage.TokenStorage
+import com.veldedor.domain.redeem.RedeemUseCase
 import com.veldedor.domain.signup.entity.SessionToken
 import com.veldedor.merchant.AppTestSupport
 import com.veldedor.merchant.R
 import com.veldedor.merchant.presentation.force.ForcePasswordController
 import com.veldedor.merchant.presentation.home.HomeController
 import com.veldedor.merchant.presentation.signin.SigninController
+import com.veldedor.stubs.server.ApiServer
+import io.janet.helper.JanetActionException
+import io.janet.http.exception.HttpServiceException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
 
 @RunWith(RobolectricTestRunner::class)
 class SigninTest : AppTestSupport() {
@@ -55,6 +64,29 @@ class SigninTest : AppTestSupport() {
         graph<TokenStorage>().save(SessionToken("not-a-jwt"))
         launch()
         waitFor<SigninController>()
+    }
+
+    @Test
+    fun aStoredTokenTheServerRejectsEndsWithTheServersMessage() {
+        launch()
+        signIn("anna", "1001", "anna-pass1")
+        waitFor<HomeController>()
+        // A new server signs with a new key, so it rejects the stored token.
+        server.stop()
+        server = ApiServer().start()
+        System.setProperty("veldedor.api.url", server.baseUrl)
+
+        graph<RedeemUseCase>().historyMerchant(1).test().await()
+            .assertError(ServerException(description = "Invalid or expired token"))
+    }
+
+    @Test
+    fun timeoutsAndUnknownHostsAreNetworkErrors() {
+        val dispatcher = graph<ErrorDispatcher>()
+        for (cause in listOf(SocketTimeoutException(), UnknownHostException())) {
+            val error = JanetActionException(HttpServiceException(cause), Any())
+            assertTrue(dispatcher.dispatch(error) is NetworkDisableException)
+        }
     }
 
     @Test

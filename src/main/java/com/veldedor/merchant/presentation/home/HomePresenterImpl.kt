@@ -34,9 +34,10 @@ class HomePresenterImpl(
 
   private fun signOut() {
     bindToView {
-      signoutUsecase.signout().ioToMain().subscribe {
+      // A failed sign-out keeps Home showing.
+      signoutUsecase.signout().ioToMain().subscribe({
         runIfViewAttached { it.toSignIn() }
-      }
+      }, {})
     }
   }
 

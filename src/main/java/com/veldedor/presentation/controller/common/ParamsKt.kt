@@ -6,9 +6,7 @@ import android.os.Parcelable
 import java.io.Serializable
 
 private inline fun <reified T : Parcelable> Array<T>.asBundle() = Bundle().apply {
-    for (item in this@asBundle) {
-        putParcelable(T::class.qualifiedName, item)
-    }
+    putParcelableArray(T::class.qualifiedName, this@asBundle)
 }
 
 /**

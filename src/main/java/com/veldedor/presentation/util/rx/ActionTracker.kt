@@ -1,7 +1,8 @@
 package com.veldedor.presentation.util.rx
 
 /**
- * Callbacks from trackAction; a Single reports success as onNext then onComplete.
+ * Callbacks from trackAction; a Single reports success as onNext then onComplete, and a disposal
+ * before the end reports onComplete.
  */
 interface ActionTracker<T> {
     fun onSubscribe()

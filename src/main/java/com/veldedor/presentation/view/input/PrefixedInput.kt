@@ -44,7 +44,8 @@ class PrefixedInput @JvmOverloads constructor(
             // This setText emits again, but the new text starts with the prefix, so onChange does
             // nothing and it does not loop.
             setText("$prefix$extra")
-            setSelection(prefix.length)
+            // The caret goes after the rescued characters, so further typing keeps its order.
+            setSelection(length())
         }
     }
 

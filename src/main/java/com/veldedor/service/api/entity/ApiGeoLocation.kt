@@ -2,14 +2,11 @@ package com.veldedor.service.api.entity
 
 import com.google.gson.annotations.SerializedName
 
-/**
- * Both coordinates are typed Long, so only whole-number JSON values can be read into them.
- */
 data class ApiGeoLocation(
 
     @SerializedName("lat")
-    val lat: Long,
+    val lat: Double,
 
     @SerializedName("lng")
-    val lng: Long
+    val lng: Double
 )

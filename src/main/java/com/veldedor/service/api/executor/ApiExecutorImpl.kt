@@ -42,6 +42,7 @@ class ApiExecutorImpl constructor(
         return janet.createPipe(clazz)
             .createObservableResult(action)
             .map { action.response }
+            .firstOrError()
             .subscribeOn(WORKER_SCHEDULER)
     }
 

@@ -22,10 +22,12 @@ class SimpleOkHttpProvider(
         builder.readTimeout(20, TimeUnit.SECONDS)
         builder.writeTimeout(60, TimeUnit.SECONDS)
         builder.sslSocketFactory(factory.sslFactory, factory.tm)
-        // Retries a rejected request with the current session token
+        // Retries a rejected request with the current session token; one that already carried it
+        // is not sent again, so the 401 reaches the caller.
         builder.authenticator (object : Authenticator {
-            override fun authenticate(route: Route?, response: Response): Request {
-                val token = sessionGateway.session().blockingGet().token
+            override fun authenticate(route: Route?, response: Response): Request? {
+                val token = "Bearer ${sessionGateway.session().blockingGet().token}"
+                if (response.request().header("Authorization") == token) return null
                 return response.request().newBuilder()
                                          .header("Authorization", token)
                                          .build()

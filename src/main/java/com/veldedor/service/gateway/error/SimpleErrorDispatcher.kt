@@ -34,9 +34,8 @@ class SimpleErrorDispatcher(private val converter: Converter) : ErrorDispatcher 
 
     private fun handleServerError(throwable: Throwable): ApiException {
         return when {
-            // Tests the cause of the service error's cause. Timeouts and unknown hosts win over
-            // HttpException.
-            isNetworkDisabledException(throwable.cause) -> NetworkDisableException()
+            // Tests the service error's cause. Timeouts and unknown hosts win over HttpException.
+            isNetworkDisabledException(throwable) -> NetworkDisableException()
             throwable is HttpException -> handleApiError(throwable)
             else -> ServerException()
         }

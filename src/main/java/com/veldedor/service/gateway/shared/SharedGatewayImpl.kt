@@ -21,10 +21,11 @@ class SharedGatewayImpl(private val executor : ApiExecutor,
                         private val mappery: Mappery): SharedGateway {
 
     override fun upload(transaction: SharedTransaction):  Single<ImageUploadResponse> =
-        getAvatarAction(transaction)
-            .let {
-                // The action is sent, its result converted with mappery, and any error handed to
-                // dispatcher through consumeError.
+        Single.fromCallable { getAvatarAction(transaction) }
+            .flatMap {
+                // The action is built on subscription, so a transaction without an avatar file
+                // fails the Single. The action is sent, its result converted with mappery, and any
+                // send error handed to dispatcher through consumeError.
                 executor
                     .call(it, ActionApiUpload::class.java)
                     .map {mappery.convert(it, ImageUploadResponse::class.java)}

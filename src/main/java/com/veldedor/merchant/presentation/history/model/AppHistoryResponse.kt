@@ -15,5 +15,5 @@ data class AppHistoryResponse(
     }
 
     val hasMore: Boolean
-        get() = items.isNotEmpty() || items.size < count
+        get() = items.isNotEmpty() && items.size < count
 }

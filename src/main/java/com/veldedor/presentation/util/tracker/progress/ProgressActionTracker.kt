@@ -49,9 +49,10 @@ class ProgressActionTracker<V>(private val presenter: BasePresenter<V>) : Action
         decrement()
     }
 
-    override fun onNext(value: Any) {
-        decrement()
-    }
+    /**
+     * An item does not end the action: its completion or error does.
+     */
+    override fun onNext(value: Any) {}
 
     override fun onComplete() {
         decrement()
@@ -63,8 +64,9 @@ class ProgressActionTracker<V>(private val presenter: BasePresenter<V>) : Action
     }
 
     private fun decrement() {
-        // Held at zero, so surplus end events cannot make the count negative.
-        if (counter.get() > 0) counter.decrementAndGet()
+        // Held at zero, so surplus end events cannot make the count negative; the lock keeps two
+        // threads from both passing the check.
+        synchronized(counter) { if (counter.get() > 0) counter.decrementAndGet() }
         eventSubject.onNext(Unit)
     }
 }

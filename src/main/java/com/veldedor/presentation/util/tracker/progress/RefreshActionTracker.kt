@@ -9,8 +9,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Shows refresh while any tracked action runs. Subscribing counts up, and an item, error or
- * completion counts down.
+ * Shows refresh while any tracked action runs. Subscribing counts up, and an error or completion
+ * counts down.
  */
 class RefreshActionTracker<V>(private val presenter: BasePresenter<V>) :
     ActionTracker<Any> where V : BaseView, V : RefreshHolder {
@@ -43,7 +43,7 @@ class RefreshActionTracker<V>(private val presenter: BasePresenter<V>) :
 
     override fun onError(e: Throwable) = decrement()
 
-    override fun onNext(value: Any) = decrement()
+    override fun onNext(value: Any) {}
 
     override fun onComplete() = decrement()
 
@@ -53,9 +53,12 @@ class RefreshActionTracker<V>(private val presenter: BasePresenter<V>) :
     }
 
     private fun decrement() {
-        // Clamped at zero, because one action's item and its completion both count down.
-        if (counter.get() > 0) {
-            counter.decrementAndGet()
+        // Clamped at zero, so surplus end events cannot make the count negative; the lock keeps
+        // two threads from both passing the check.
+        synchronized(counter) {
+            if (counter.get() > 0) {
+                counter.decrementAndGet()
+            }
         }
 
         eventSubject.onNext(Unit)
