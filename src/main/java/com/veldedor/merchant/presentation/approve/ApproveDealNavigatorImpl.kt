@@ -1,7 +1,6 @@
 package com.veldedor.merchant.presentation.approve
 
 import android.os.Bundle
-import android.os.Parcelable
 import com.veldedor.merchant.presentation.info.InfoController
 import com.veldedor.merchant.presentation.info.InfoParams
 import com.bluelinelabs.conductor.Router
@@ -15,9 +14,8 @@ import com.bluelinelabs.conductor.Router
 class ApproveDealNavigatorImpl : ApproveDealNavigator {
 
     override fun goInfo(router: Router, params: InfoParams) {
-        // Keyed by the qualified name of InfoParams; the cast throws at runtime if the given
-        // params are not Parcelable.
-        val bundle = Bundle().apply { putParcelable(InfoParams::class.qualifiedName, params as Parcelable) }
+        // Keyed by the qualified name of InfoParams.
+        val bundle = Bundle().apply { putParcelable(InfoParams::class.qualifiedName, params) }
         router.go(InfoController(bundle))
     }
 }

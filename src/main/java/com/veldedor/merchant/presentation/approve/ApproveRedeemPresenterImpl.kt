@@ -46,7 +46,7 @@ class ApproveRedeemPresenterImpl(
             redeemUseCase.approve(userId, dealId, latLang)
                 .ioToMain()
                 .trackAction(actionDecorator)
-                .subscribeTo { params -> runIfViewAttached { it.goInfo(params) } }
+                .subscribeTo { redeem -> runIfViewAttached { it.goInfo(redeem) } }
         }
     }
 

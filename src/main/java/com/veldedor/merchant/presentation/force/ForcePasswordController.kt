@@ -25,18 +25,18 @@ class ForcePasswordController :
     /**
      * Each read builds a fresh stream over the input, so subscribe once per attach.
      */
-    override val passwordTap: Observable<String>
-        get() = containerView!!.passwordInput.textChanges()
+    override val passwordText: Observable<String>
+        get() = containerView.passwordInput.textChanges()
             .map {
                 it.toString()
             }
 
     override val doneClick: KeyboardDoneObservable
-        get() = ViewObservableFactory.keyboardDone(containerView!!.passwordInput)
+        get() = ViewObservableFactory.keyboardDone(containerView.passwordInput)
 
 
     override val changeClick: Observable<Unit>
-        get() = containerView!!.passwordChange.clicks()
+        get() = containerView.passwordChange.clicks()
 
     override fun goHome() {
         navigator.goHome(router)
@@ -48,7 +48,7 @@ class ForcePasswordController :
 
         // skip(1) drops the initial value textChanges emits on subscribe, so the empty-field error
         // only appears after the user edits.
-        passwordTap.bind()
+        passwordText.bind()
             .skip(1)
             .map { it.isNotEmpty() }
             .subscribe {
@@ -59,7 +59,7 @@ class ForcePasswordController :
 
     private fun verify(valid: Boolean) {
         // Must run only while a view is attached, since containerView is dereferenced non-null.
-        containerView!!.passwordLayout.error = if (!valid) "password should not be empty" else null
+        containerView.passwordLayout.error = if (!valid) "password should not be empty" else null
     }
 
     override fun hideInput() {

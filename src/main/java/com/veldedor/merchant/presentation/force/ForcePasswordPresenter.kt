@@ -6,7 +6,6 @@ import com.veldedor.domain.force.ResetPasswordUseCase
 import com.veldedor.domain.signin.SigninUsecase
 import com.veldedor.domain.signin.entity.SigninTransaction
 import com.veldedor.domain.signup.entity.Response
-import com.veldedor.domain.signup.entity.SigninForceTransaction
 import com.veldedor.domain.signup.entity.success
 import com.veldedor.core.error.ServerException
 import com.veldedor.presentation.presenter.BasePresenterImpl
@@ -42,9 +41,9 @@ class ForcePasswordPresenter(
 
         bindToView {
             // Done and change clicks both start the same reset. withLatestFrom drops clicks that
-            // come before passwordTap has emitted anything.
+            // come before passwordText has emitted anything.
             Observable.merge(view.doneClick, view.changeClick)
-                    .withLatestFrom(view.passwordTap, BiFunction { _: Unit, password: String -> password })
+                    .withLatestFrom(view.passwordText, BiFunction { _: Unit, password: String -> password })
                     .subscribe { changePassword(it) }
         }
 
@@ -64,12 +63,12 @@ class ForcePasswordPresenter(
     // After a successful reset, signs in again with the stored credentials
     private fun Single<Response>.login(): Single<Response> =
             flatMap {
-                // storage must hold a SigninForceTransaction, or the casts throw. A failed reset
-                // response is passed through unchanged, so its message reaches the error display.
+                // A failed reset response is passed through unchanged, so its message reaches the
+                // error display.
                 if (it.success()) signinUsecase.signin(SigninTransaction(
-                        (storage.get() as SigninForceTransaction).login,
-                        (storage.get() as SigninForceTransaction).password,
-                        (storage.get() as SigninForceTransaction).merchantId
+                        storage.get().login,
+                        storage.get().password,
+                        storage.get().merchantId
                 )) else Single.just(it)
             }
 

@@ -10,6 +10,6 @@ interface ForcePasswordView : BaseView, InputViewHolder {
     /**
      * Its latest value is the password sent when done or change is clicked.
      */
-    val passwordTap: Observable<String>
+    val passwordText: Observable<String>
     fun goHome()
 }

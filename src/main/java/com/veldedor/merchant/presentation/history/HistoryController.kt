@@ -13,6 +13,7 @@ import com.veldedor.merchant.presentation.history.state.HistoryState
 import com.veldedor.merchant.presentation.history.state.Idle
 import com.veldedor.merchant.presentation.history.state.Loaded
 import com.veldedor.merchant.presentation.history.state.Loading
+import com.veldedor.presentation.BR
 import com.veldedor.presentation.controller.common.context
 import com.veldedor.presentation.controller.common.viewMaker
 import com.veldedor.presentation.util.list.ListItem
@@ -85,7 +86,7 @@ class HistoryController : BaseMerchantController<HistoryView, HistoryPresenter>(
 
         // The adapter is built once; later pages only append to dataSource, which it observes.
         if (containerView.listHistory.adapter == null) {
-            LastAdapter(dataSource, 1)
+            LastAdapter(dataSource, BR.item)
                 .map<AppHistory>(R.layout.item_history)
                 .map<AppHistoryFooter, ItemHistoryFooterBinding>(R.layout.item_history_footer) {
                     onBind { attachListener(it, loaded) }

@@ -1,6 +1,7 @@
 package com.veldedor.merchant.presentation.history
 
 import com.veldedor.domain.redeem.RedeemUseCase
+import com.veldedor.merchant.di.converter.PRESENTATION_MAPPERY
 import io.techery.mappery.Mappery
 import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
@@ -16,7 +17,7 @@ object HistoryModule {
         bind<HistoryPresenter>() with provider {
             HistoryPresenterImpl(
                 instance<RedeemUseCase>(),
-                instance<Mappery>("PRESENTATION_MAPPERY_MERCHANT")
+                instance<Mappery>(PRESENTATION_MAPPERY)
             )
         }
         bind<HistoryNavigator>() with provider { HistoryNavigatorImpl() }

@@ -81,9 +81,9 @@ class HistoryPresenterImpl(
         .ioToMain()
         .trackAction(actionDecorator)
         .map { converter.convert(it, AppHistoryResponse::class.java) }
-        .subscribeTo { items ->
+        .subscribeTo { response ->
             runIfViewAttached {
-                bind(it, items)
+                bind(it, response)
             }
         }
 

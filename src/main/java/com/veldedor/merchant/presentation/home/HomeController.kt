@@ -24,6 +24,7 @@ import com.veldedor.presentation.extensions.clearAndInflate
 import com.veldedor.presentation.util.extension.gone
 import com.veldedor.presentation.util.extension.visible
 import com.google.android.material.snackbar.Snackbar
+import com.google.zxing.integration.android.IntentIntegrator
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -66,8 +67,8 @@ class HomeController : BaseMerchantController<HomeView, HomePresenter>(), HomeVi
                 CaptureActivityScan::class.java,
                 prompt = view?.context?.getString(R.string.home_scan_prompt)
         )
-        // 49374 is the request code the ZXing integrator recognises when parsing the result
-        startActivityForResult(IntentIntegratorWrapper.withConfig(config), 49374)
+        // The request code the ZXing integrator recognises when parsing the result
+        startActivityForResult(IntentIntegratorWrapper.withConfig(config), IntentIntegrator.REQUEST_CODE)
     }
 
     @SuppressLint("CheckResult")
@@ -148,11 +149,11 @@ class HomeController : BaseMerchantController<HomeView, HomePresenter>(), HomeVi
         super.onSaveInstanceState(outState)
         // The key must match the one read in onRestoreInstanceState; a missing entry there falls
         // back to an empty state.
-        outState.putParcelable("HomeViewState", state)
+        outState.putParcelable(HomeViewState.TAG, state)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        state = savedInstanceState.getParcelable("HomeViewState") ?: HomeViewState()
+        state = savedInstanceState.getParcelable(HomeViewState.TAG) ?: HomeViewState()
     }
 }
