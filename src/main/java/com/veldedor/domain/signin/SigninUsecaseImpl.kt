@@ -15,7 +15,7 @@ import com.veldedor.domain.signup.entity.success
 
 import io.reactivex.Single
 
-internal class SigninUsecaseImpl (private val authGateway: AuthGateway, private val signInStorage: SignInForceStorage, private val signDeviceStorage: SignInDeviceStorage, private val tokenStorage: TokenStorage) : SigninUsecase {
+internal class SigninUsecaseImpl (private val authGateway: AuthGateway, private val signInForceStorage: SignInForceStorage, private val signInDeviceStorage: SignInDeviceStorage, private val tokenStorage: TokenStorage) : SigninUsecase {
 
     override fun signin(signinTransaction: SigninTransaction): Single<Response> =
         authGateway.signin(signinTransaction).doOnSuccess {
@@ -43,7 +43,7 @@ internal class SigninUsecaseImpl (private val authGateway: AuthGateway, private 
      * Here the token goes into the reset transaction, not into the session token storage.
      */
     private fun saveForceTransaction(token: String, signinTransaction: SigninTransaction) =
-        signInStorage.save(
+        signInForceStorage.save(
             SigninForceTransaction(
                 login =  signinTransaction.login,
                 password =  signinTransaction.password,
@@ -57,7 +57,7 @@ internal class SigninUsecaseImpl (private val authGateway: AuthGateway, private 
      * The response token is stored as the device transaction's token.
      */
     private fun saveDeviceTransaction(token: String, signinTransaction: SigninTransaction) =
-        signDeviceStorage.save(
+        signInDeviceStorage.save(
             SigninDeviceTransaction(
                 token =  token,
                 phone =  signinTransaction.login,

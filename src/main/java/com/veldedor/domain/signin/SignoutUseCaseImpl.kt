@@ -6,11 +6,11 @@ import com.veldedor.domain.core.storage.TokenStorage
 
 import io.reactivex.Completable
 
-internal class SignoutUseCaseImpl(private val storage: TokenStorage, private val profileStorage: ProfileStorage, private val settingsStorage: NotificationSettingsStorage) : SignoutUseCase {
+internal class SignoutUseCaseImpl(private val tokenStorage: TokenStorage, private val profileStorage: ProfileStorage, private val settingsStorage: NotificationSettingsStorage) : SignoutUseCase {
 
     /**
      * Clears run in this order; if one throws, the later stores keep their data and the
      * Completable errors.
      */
-    override fun signout(): Completable =  Completable.fromAction {  storage.clear(); profileStorage.clear(); settingsStorage.clear() }
+    override fun signout(): Completable =  Completable.fromAction {  tokenStorage.clear(); profileStorage.clear(); settingsStorage.clear() }
 }

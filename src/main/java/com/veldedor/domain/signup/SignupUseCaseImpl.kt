@@ -17,7 +17,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 class SignupUseCaseImpl(
-  private val userProfileStorage: SignUpStorage,
+  private val signupStorage: SignUpStorage,
   private val authGateway: AuthGateway,
   private val sharedGateway: SharedGateway
 ) : SignupUseCase {
@@ -27,17 +27,17 @@ class SignupUseCaseImpl(
    */
   override fun phone(): Single<String> =
     Single.fromCallable {
-      userProfileStorage.get().phone
+      signupStorage.get().phone
     }
 
   override fun gender(): Single<Gender?> =
     Single.fromCallable {
-      userProfileStorage.get().gender
+      signupStorage.get().gender
     }
 
   override fun birthday(): Single<Birthday?> =
     Single.fromCallable {
-      userProfileStorage.get().birthday
+      signupStorage.get().birthday
     }
 
   override fun checkPhone(
@@ -46,7 +46,7 @@ class SignupUseCaseImpl(
     return authGateway
       .checkPhone(phone)
       .doOnSuccess {
-        userProfileStorage.save(
+        signupStorage.save(
           UserTransaction(
             phone = phone
           )
@@ -60,12 +60,12 @@ class SignupUseCaseImpl(
 
   override fun checkCode(code: String): Single<Response> {
     // The phone is read when this is called, not on subscribe, unlike the getters above.
-    val phone = userProfileStorage.get().phone
+    val phone = signupStorage.get().phone
     return authGateway.verifyCode(phone, code)
   }
 
   override fun resend(): Single<String> {
-    val phone = userProfileStorage.get().phone
+    val phone = signupStorage.get().phone
     return authGateway
       .verifyPhone(phone)
       .map { phone }
@@ -74,52 +74,52 @@ class SignupUseCaseImpl(
   override fun profileName(
     profileName: String
   ): Completable = exec {
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(name = profileName)
     }
   }
 
   override fun birthday(birthday: Birthday): Completable = exec {
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(birthday = birthday)
     }
   }
 
   override fun gender(gender: Gender): Completable = exec {
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(gender = gender)
     }
   }
 
   override fun email(email: String): Completable = exec {
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(email = email)
     }
   }
 
   override fun avatar(avatar: Avatar?): Completable = exec {
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(avatar = avatar)
     }
   }
 
   override fun verifyData(): Single<Response> {
     return authGateway.verifyInfo(
-      phone = userProfileStorage.get().phone,
-      name = userProfileStorage.get().name!!
+      phone = signupStorage.get().phone,
+      name = signupStorage.get().name!!
     )
   }
 
   override fun create(password: String): Single<Response> {
 
     // The password stays stored even if building the transaction below then throws.
-    userProfileStorage.update {
+    signupStorage.update {
       it.copy(password = password)
     }
 
     // Name, birthday, gender and email must already be set, or !! throws synchronously; avatar may
     // be null.
-    val tx = userProfileStorage.get().let {
+    val tx = signupStorage.get().let {
       SignupTransaction(
         phone = it.phone,
         password = it.password!!,
@@ -137,10 +137,7 @@ class SignupUseCaseImpl(
   override fun uploadAvatar(
     avatar: Avatar?
   ): Single<ImageUploadResponse> {
-    val tx = SharedTransaction(
-      avatar = avatar
-    )
-    return sharedGateway.upload(tx)
+    return sharedGateway.upload(SharedTransaction(avatar = avatar))
   }
 
   /**

@@ -144,15 +144,15 @@ object UseCaseModule {
         bind<SigninUsecase>() with provider {
             SigninUsecaseImpl(
                 authGateway = instance(),
-                signInStorage = instance(),
-                signDeviceStorage = instance(),
+                signInForceStorage = instance(),
+                signInDeviceStorage = instance(),
                 tokenStorage = instance()
             )
         }
 
         bind<SignoutUseCase>() with provider {
             SignoutUseCaseImpl(
-                storage = instance(),
+                tokenStorage = instance(),
                 profileStorage = instance(),
                 settingsStorage = instance()
             )
@@ -160,7 +160,7 @@ object UseCaseModule {
 
         bind<SignupUseCase>() with provider {
             SignupUseCaseImpl(
-                userProfileStorage = instance(),
+                signupStorage = instance(),
                 authGateway = instance(),
                 sharedGateway = instance()
             )
