@@ -43,7 +43,7 @@ class PushNotificationsService : FirebaseMessagingService() {
 
         private const val URBANAIRSHIP_STYLE = "com.urbanairship.style"
         private const val URBANAIRSHIP_IN_APP_KEY = "com.urbanairship.in_app"
-        private const val URBANSHIP_ALERT = "com.urbanairship.push.ALERT"
+        private const val URBANAIRSHIP_ALERT = "com.urbanairship.push.ALERT"
         private const val URBANAIRSHIP_TITLE = "com.urbanairship.title"
     }
 
@@ -57,20 +57,20 @@ class PushNotificationsService : FirebaseMessagingService() {
         // Gson returns null for a null JSON string, so a message without a style entry gives null
         // type and url.
         val notificationData: NotificationData? =
-            gson().fromJson(remoteMessage?.data?.get(URBANAIRSHIP_STYLE), NotificationData::class.java)
-        val inAppKey: String? = remoteMessage?.data?.get(URBANAIRSHIP_IN_APP_KEY)
+            gson().fromJson(remoteMessage.data.get(URBANAIRSHIP_STYLE), NotificationData::class.java)
+        val inAppData: String? = remoteMessage.data.get(URBANAIRSHIP_IN_APP_KEY)
         // A missing alert or title becomes an empty string, which keeps the alert extra out of
         // in-app intents.
-        val notificationBody: String = remoteMessage?.data?.get(URBANSHIP_ALERT) ?: ""
-        val notificationTitle: String = remoteMessage?.data?.get(URBANAIRSHIP_TITLE) ?: ""
+        val notificationBody: String = remoteMessage.data.get(URBANAIRSHIP_ALERT) ?: ""
+        val notificationTitle: String = remoteMessage.data.get(URBANAIRSHIP_TITLE) ?: ""
         val intent: Intent = Intent()
-        // Any message carrying the in-app key, even an empty one, goes out as an in-app broadcast;
-        // an empty key only leaves out the data extra.
-        if (inAppKey != null) {
+        // Any message carrying in-app data, even empty, goes out as an in-app broadcast; empty
+        // data only leaves out the data extra.
+        if (inAppData != null) {
             intent.run {
                 action = IN_APP_INTENT_FILTER
-                if (inAppKey.isNotEmpty()) {
-                    putExtra(IN_APP_DATA_KEY, inAppKey)
+                if (inAppData.isNotEmpty()) {
+                    putExtra(IN_APP_DATA_KEY, inAppData)
                 }
                 if (notificationBody.isNotEmpty()) {
                     putExtra(PUSH_ALERT_KEY, notificationBody)

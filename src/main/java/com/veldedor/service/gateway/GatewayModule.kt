@@ -10,6 +10,7 @@ import com.veldedor.domain.core.gateway.RewardsGateway
 import com.veldedor.domain.core.gateway.SessionGateway
 import com.veldedor.domain.core.gateway.SettingsGateway
 import com.veldedor.domain.core.gateway.SharedGateway
+import com.veldedor.service.gateway.api.converter.SERVICE_API_MAPPERY
 import com.veldedor.service.gateway.auth.AuthGatewayImpl
 import com.veldedor.service.gateway.auth.SessionGatewayImpl
 import com.veldedor.service.gateway.deals.DealsGatewayImpl
@@ -40,7 +41,7 @@ object GatewayModule {
                 // gateway here uses this same tag.
                 DealsGatewayImpl(
                     executor = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY"),
+                    mappery = instance(tag = SERVICE_API_MAPPERY),
                     errorDispatcher = instance()
                 )
             }
@@ -50,7 +51,7 @@ object GatewayModule {
                     executor = instance(),
                     dispatcher = instance(),
                     deviceProvider = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY")
+                    mappery = instance(tag = SERVICE_API_MAPPERY)
                 )
             }
 
@@ -66,7 +67,7 @@ object GatewayModule {
             bind<ProfileGateway>() with provider {
                 ProfileGatewayImpl(
                     executor = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY"),
+                    mappery = instance(tag = SERVICE_API_MAPPERY),
                     errorDispatcher = instance()
                 )
             }
@@ -74,7 +75,7 @@ object GatewayModule {
             bind<RedeemGateway>() with provider {
                 RedeemGatewayImpl(
                     executor = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY"),
+                    mappery = instance(tag = SERVICE_API_MAPPERY),
                     errorDispatcher = instance()
                 )
             }
@@ -82,7 +83,7 @@ object GatewayModule {
             bind<MerchantGateway>() with provider {
                 MerchantGatewayImpl(
                     executor = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY"),
+                    mappery = instance(tag = SERVICE_API_MAPPERY),
                     errorDispatcher = instance()
                 )
             }
@@ -90,7 +91,7 @@ object GatewayModule {
             bind<SettingsGateway>() with provider {
                 SettingsGatewayImpl(
                     executor = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY"),
+                    mappery = instance(tag = SERVICE_API_MAPPERY),
                     dispatcher = instance()
                 )
             }
@@ -108,7 +109,7 @@ object GatewayModule {
                 SharedGatewayImpl(
                     executor = instance(),
                     dispatcher = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY")
+                    mappery = instance(tag = SERVICE_API_MAPPERY)
                 )
             }
 
@@ -116,7 +117,7 @@ object GatewayModule {
                 RewardsGatewayImpl(
                     executor = instance(),
                     dispatcher = instance(),
-                    mappery = instance(tag = "SERVICE_API_MAPPERY")
+                    mappery = instance(tag = SERVICE_API_MAPPERY)
                 )
             }
         }

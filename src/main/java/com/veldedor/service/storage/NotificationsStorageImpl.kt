@@ -23,9 +23,9 @@ class NotificationsStorageImpl(app: Application, private val gson: Gson) : Notif
   }
 
   override fun get(): SimpleNotification? {
-    val jwtString = preferences.getString(NOTIFICATION_KEY, null)
-    return if (jwtString != null) {
-      gson.fromJson(jwtString, SimpleNotification::class.java)
+    val json = preferences.getString(NOTIFICATION_KEY, null)
+    return if (json != null) {
+      gson.fromJson(json, SimpleNotification::class.java)
     } else null
   }
 

@@ -29,9 +29,9 @@ class SimpleNotificationSettingsStorage(app: Application, private val gson: Gson
    * isEmpty() is false after any get().
    */
   override fun get(): NotificationSettings {
-    val jwtString = preferences.getString(NOTIFICATIONS_KEY, null)
-    val notifications = if (jwtString != null) {
-      gson.fromJson(jwtString, NotificationSettings::class.java)
+    val json = preferences.getString(NOTIFICATIONS_KEY, null)
+    val notifications = if (json != null) {
+      gson.fromJson(json, NotificationSettings::class.java)
     } else null
     // Persisting the default makes later reads find a stored value.
     if (notifications == null) save(default)

@@ -26,9 +26,9 @@ class SimpleProfileStorage(app: Application, private val gson: Gson) : ProfileSt
    * because the elvis covers both cases.
    */
   override fun get(): Profile {
-    val jwtString = preferences.getString(PROFILE_KEY, null)
-    return jwtString?.let {
-      gson.fromJson(jwtString, Profile::class.java)
+    val json = preferences.getString(PROFILE_KEY, null)
+    return json?.let {
+      gson.fromJson(json, Profile::class.java)
     } ?: throw StorageItemNotFound()
   }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class ApiPoint(
         @field:SerializedName("id") val id: Int,
         @field:SerializedName("merchantName") val merchantName: String,
-        @field:SerializedName("offerList") val offers: List<com.veldedor.service.api.entity.ApiPointOffer>?,
+        @field:SerializedName("offerList") val offers: List<ApiPointOffer>?,
         @field:SerializedName("lat") val lat: Double,
         @field:SerializedName("long") val lng: Double,
         @field:SerializedName("imageUrl") val image: String?

@@ -35,9 +35,9 @@ class SimpleOkHttpProvider(
         })
         if (appInfoProvider.isDebug) {
             builder.addNetworkInterceptor(StethoInterceptor())
-            val level = HttpLoggingInterceptor()
-            level.level = HttpLoggingInterceptor.Level.BODY
-            builder.addNetworkInterceptor(level)
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            builder.addNetworkInterceptor(loggingInterceptor)
         }
         return builder.build()
     }

@@ -7,7 +7,5 @@ class StubApiProvider(appInfoProvider: AppInfoProvider) : ApiProvider {
     /**
      * Read once at construction; later changes to baseUrl aren't seen.
      */
-    private val endpoint = appInfoProvider.baseUrl
-
-    override val apiEndpoint = endpoint
+    override val apiEndpoint = appInfoProvider.baseUrl
 }

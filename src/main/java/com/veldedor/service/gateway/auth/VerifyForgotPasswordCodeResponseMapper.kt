@@ -9,5 +9,5 @@ import io.techery.mappery.Mappery
  * Converts any non-null forgot-password code result into Response through mappery.
  */
 internal class VerifyForgotPasswordCodeResponseMapper<T : Any>(private val mappery: Mappery) : Function<T, Response> {
-    override fun apply(it: T): Response = mappery.convert(it, Response::class.java)
+    override fun apply(result: T): Response = mappery.convert(result, Response::class.java)
 }

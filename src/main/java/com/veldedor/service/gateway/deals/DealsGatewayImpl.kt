@@ -16,10 +16,9 @@ class DealsGatewayImpl(
 ) : DealsGateway {
 
     override fun deal(id: Int): Single<DealDetails> {
-        val action = ActionApiDealDetails(id)
         // Failures from the call or from mapping are replaced by the dispatcher's ApiException, so
         // subscribers never see raw transport errors.
-        return executor.call(action, ActionApiDealDetails::class.java)
+        return executor.call(ActionApiDealDetails(id), ActionApiDealDetails::class.java)
                 .map { mappery.convert(it, DealDetails::class.java) }
                 .onErrorResumeNext { Single.error(errorDispatcher.dispatch(it)) }
     }

@@ -53,9 +53,7 @@ class SimpleErrorDispatcher(private val converter: Converter) : ErrorDispatcher 
         // If reading or converting the body throws, e keeps its initial "unknown server error"
         // message, because the default passed here is discarded.
         tryOrDefault({
-            val response = cause.response
-            val body = response.body
-            e = ServerException(description = converter.error<ApiError>(body).message)
+            e = ServerException(description = converter.error<ApiError>(cause.response.body).message)
         }, ServerException())
         return e
     }

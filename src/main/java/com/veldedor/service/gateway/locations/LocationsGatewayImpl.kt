@@ -20,6 +20,6 @@ class LocationsGatewayImpl(
     override fun destinations(origin: LatLng, destination: LatLng): Single<Route> {
         // apiKey() runs when destinations() is called, not on subscription, so a failure there is
         // thrown here rather than through the Single.
-        return ActionApiDirections.defered(credentials.apiKey(), origin, destination, client)
+        return ActionApiDirections.deferred(credentials.apiKey(), origin, destination, client)
     }
 }

@@ -14,9 +14,8 @@ class RewardsGatewayImpl(private val executor: ApiExecutor,
     private val dispatcher: ErrorDispatcher, private val mappery: Mappery) : RewardsGateway {
 
     override fun rewards(): Single<List<Reward>> {
-        // Mappery receives the completed action, not a raw body, so it needs a converter from
-        // ActionApiRewards that yields the reward list. Failures pass through consumeError with
-        // the dispatcher.
+        // Mappery receives the action's response, the list of ApiReward, and converts each entry.
+        // Failures pass through consumeError with the dispatcher.
         return executor.call(ActionApiRewards(), ActionApiRewards::class.java)
                 .map { mappery.convert(it, Reward::class.java) }
                 .consumeError(dispatcher)

@@ -31,7 +31,7 @@ class ActionApiDirections(
     )
 
     private val url: String by lazy {
-        DIRECTIONS_HOST.url(params)
+        DIRECTIONS_URL.url(params)
     }
 
     private val request by lazy {
@@ -89,10 +89,10 @@ class ActionApiDirections(
 
         // The system property veldedor.directions.url, read on each use, when set, points runs and
         // tests at a stand-in.
-        private val DIRECTIONS_HOST get() = System.getProperty("veldedor.directions.url",
+        private val DIRECTIONS_URL get() = System.getProperty("veldedor.directions.url",
             "https://maps.googleapis.com/maps/api/directions/json")
 
-        fun defered(
+        fun deferred(
             apiKey: String,
             origin: LatLng,
             destination: LatLng,

@@ -61,8 +61,7 @@ import org.kodein.di.generic.instance
 import org.kodein.di.generic.singleton
 
 /**
- * Lookups that use this constant match the binding only while its value stays equal to the tag
- * string written out in the binding below.
+ * Tag of the service API Mappery binding; lookups must use this exact value.
  */
 const val SERVICE_API_MAPPERY = "SERVICE_API_MAPPERY"
 
@@ -75,7 +74,7 @@ object ConverterModule {
         // singleton builds one shared Mappery lazily, on its first retrieval from the container.
         // It is never rebuilt afterwards, so every converter registered here must be usable by all
         // callers at once.
-        bind<Mappery>("SERVICE_API_MAPPERY") with singleton {
+        bind<Mappery>(SERVICE_API_MAPPERY) with singleton {
             // Each entry is keyed by a (target, source) pair. The same type can therefore appear
             // in both directions: String to Gender and Gender to String, String to Birthday and
             // Birthday to String. Domain-to-Api entries convert outgoing request objects, such as
