@@ -17,7 +17,7 @@ fun Bitmap.scaleAndRound(size: Int): Bitmap {
 
     // Example: size 100 gives r 50, so the circle fills the output exactly.
     val r = (size / 2).toFloat()
-    val paint2 = Paint(paint).apply {
+    val bitmapPaint = Paint(paint).apply {
         xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
     }
     val rect = Rect(0, 0, size, size)
@@ -29,7 +29,7 @@ fun Bitmap.scaleAndRound(size: Int): Bitmap {
 
     Canvas(output).apply {
         drawCircle(r, r, r, paint)
-        drawBitmap(resized, rect, rect, paint2)
+        drawBitmap(resized, rect, rect, bitmapPaint)
     }
 
     return output

@@ -27,8 +27,8 @@ inline operator fun Spannable.set(range: IntRange, span: Any) =
         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
     )
 
-inline operator fun Spannable.set(range: IntRange, span: Array<Any>) =
-    span.forEach {
+inline operator fun Spannable.set(range: IntRange, spans: Array<Any>) =
+    spans.forEach {
         setSpan(
             it,
             range.first,

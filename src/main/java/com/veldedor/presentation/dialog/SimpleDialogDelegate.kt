@@ -23,11 +23,11 @@ class SimpleDialogDelegate: DialogDelegate
 
         currentDialog = AlertDialog.Builder(context)
                 .setTitle(R.string.media_dialog_title)
-                .setItems(SourcesItems.items(context)) { di, i ->
-                    di.dismiss()
-                    // Index i maps back through SourcesItems, so itemBy must follow the order of
-                    // items.
-                    listener(SourcesItems.itemBy(i))
+                .setItems(SourcesItems.items(context)) { dialog, position ->
+                    dialog.dismiss()
+                    // The position maps back through SourcesItems, so itemBy must follow the order
+                    // of items.
+                    listener(SourcesItems.itemBy(position))
                 }
                 .create()
 

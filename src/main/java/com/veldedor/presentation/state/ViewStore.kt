@@ -88,9 +88,9 @@ fun <I, S, A> switchToLatestActionPolicy(
 private fun <I, S, A> policyActionBuilder(
     factory: (I) -> (S) -> Observable<out A>,
     canceler: (I, S) -> Observable<Unit>,
-    value: () -> S
+    stateProvider: () -> S
 ): Function<I, ObservableSource<out A>> = Function { i: I ->
-    val s = value()
+    val s = stateProvider()
     // The state is read once per input, before the factory runs.
     val observable: Observable<out A> = try {
         factory(i)(s)

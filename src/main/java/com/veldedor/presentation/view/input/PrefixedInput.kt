@@ -67,22 +67,22 @@ class PrefixedInput @JvmOverloads constructor(
     }
 
     // Collects the characters typed outside the prefix: those after it first, then those inserted within it.
-    private fun differencePrefix(prefix: String, extra: String): String {
+    private fun differencePrefix(prefix: String, text: String): String {
         // Shorter text means prefix characters were deleted; the prefix is restored with nothing
         // extra.
-        if (extra.length < prefix.length) return ""
+        if (text.length < prefix.length) return ""
         var index = 0
         val result = StringBuilder()
         val wrongChar = StringBuilder()
-        for (i in 0 until extra.length) {
+        for (i in 0 until text.length) {
             if (i >= prefix.length) {
-                while (index < extra.length) {
-                    result.append(extra[index++])
+                while (index < text.length) {
+                    result.append(text[index++])
                 }
                 break
             }
-            if (index >= extra.length) break
-            var c = extra[index]
+            if (index >= text.length) break
+            var c = text[index]
             val p = prefix[i]
             while (c != p) {
                 // A char equal to the next prefix char means the current one was deleted; keep it
@@ -92,8 +92,8 @@ class PrefixedInput @JvmOverloads constructor(
                 }
                 wrongChar.append(c)
                 index++
-                if (index >= extra.length) break
-                c = extra[index]
+                if (index >= text.length) break
+                c = text[index]
             }
             index++
         }

@@ -29,9 +29,9 @@ class KeyboardDoneObservable(private val view: EditText) : Observable<Unit>() {
                                                                       TextView.OnEditorActionListener {
         override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             // Only Done is consumed; other actions return false and keep their default handling.
-            val observable = !isDisposed && actionId == EditorInfo.IME_ACTION_DONE
-            if (observable) observer.onNext(Unit)
-            return observable
+            val handled = !isDisposed && actionId == EditorInfo.IME_ACTION_DONE
+            if (handled) observer.onNext(Unit)
+            return handled
         }
 
         override fun onDispose() {

@@ -26,9 +26,9 @@ class MenuItemClickObservable(private val view: Toolbar) : Observable<MenuItemCl
 
         override fun onMenuItemClick(item: MenuItem): Boolean {
             // The click is consumed only while subscribed.
-            val observable = !isDisposed
-            if (observable) observer.onNext(ToolbarMenuEvent(item.itemId))
-            return observable
+            val handled = !isDisposed
+            if (handled) observer.onNext(ToolbarMenuEvent(item.itemId))
+            return handled
         }
 
         override fun onDispose() {
